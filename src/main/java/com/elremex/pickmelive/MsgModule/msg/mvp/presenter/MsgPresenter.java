@@ -1,0 +1,61 @@
+package com.elremex.pickmelive.MsgModule.msg.mvp.presenter;
+
+import com.elremex.pickmelive.MsgModule.msg.mvp.contract.MsgContract;
+import com.elremex.pickmelive.MsgModule.msg.mvp.model.entity.MsgEntity;
+import com.elremex.pickmelive.common.mvp.BasePresenter;
+import com.elremex.pickmelive.common.network.Exception.ApiException;
+import com.elremex.pickmelive.common.network.response.ResponseTransformer;
+import com.elremex.pickmelive.common.network.schedulers.SchedulerProvider;
+
+import io.reactivex.functions.Consumer;
+
+public class MsgPresenter extends BasePresenter<MsgContract.Model, MsgContract.View> {
+    private MsgContract.Model mModel;
+    private MsgContract.View mRootView;
+
+    public MsgPresenter(MsgContract.Model model, MsgContract.View rootView) {
+        super(model, rootView);
+        this.mRootView = rootView;
+        this.mModel = model;
+    }
+
+    /**
+     * On success, the view gets the entity first and loading is hidden after that.
+     */
+    public void sysInform() {
+        try {
+            mModel.sysInformType()
+                    .compose(ResponseTransformer.handleResult())
+                    .compose(SchedulerProvider.getInstance().applySchedulers())
+                    .subscribe(new Consumer<MsgEntity>() {
+
+                        @Override
+                        public void accept(MsgEntity homeListBean) throws Exception {
+                            mRootView.geDataSuccess(homeListBean);
+                            mRootView.hideLoading();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable trowable) throws Exception {
+                            // Only an ApiException hides loading. Any other error leaves loading
+                            // shown and sends nothing to the view.
+                            if (trowable instanceof ApiException) {
+                                mRootView.hideLoading();
+                                // code 20001 is answered with an empty entity
+                                if (((ApiException) trowable).getCode() == 20001) {
+                                    mRootView.geDataSuccess(new MsgEntity());
+                                }
+                            }
+                        }
+
+                    });
+        } catch (Exception e) {
+            // This only catches failures thrown before or during subscribe; stream errors go to
+            // the consumer above. The view then gets null, so geDataSuccess has to accept null.
+            e.printStackTrace();
+            mRootView.geDataSuccess(null);
+        }
+    }
+
+
+}

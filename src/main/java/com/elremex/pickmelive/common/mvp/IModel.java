@@ -1,0 +1,5 @@
+package com.elremex.pickmelive.common.mvp;
+
+public interface IModel {
+    void onDestroy();
+}

@@ -1,0 +1,4 @@
+package com.elremex.pickmelive.common.mvp;
+
+public interface IPresenter {
+}
