@@ -15,6 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class DistrictNetWorkManager {
+    public static final String BASE_URL_PROPERTY = "pickmelive.districtBaseUrl";
 
     private static Retrofit retrofit;
     private static volatile DistrictRequest request;
@@ -35,7 +36,7 @@ public class DistrictNetWorkManager {
     public void init() {
         retrofit = new Retrofit.Builder()
                 .client(getOkHttpClient())
-                .baseUrl("https://restapi.amap.com")
+                .baseUrl(System.getProperty(BASE_URL_PROPERTY, DistrictRequest.BASE_URL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,0 +1,73 @@
+package com.elremex.pickmelive;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.elremex.pickmelive.bean.ProvinceDataBean;
+import com.elremex.pickmelive.common.network.DistrictNetWorkManager;
+import com.elremex.pickmelive.common.network.NetWorkManager;
+import com.elremex.pickmelive.util.CityUtil;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * The application: sets up the backend and district clients, tracks the open activities and
+ * keeps the province / city / district tree read from res/raw/cities.
+ */
+public class BaseApplication extends Application {
+    public static Gson gson = new Gson();
+    private static BaseApplication instance;
+    private static List<ProvinceDataBean> provinceDataBeans;
+
+    public static BaseApplication currentApplication() {
+        return instance;
+    }
+
+    public static List<ProvinceDataBean> getProvinceDataBeans() {
+        if (provinceDataBeans == null) {
+            provinceDataBeans = CityUtil.JsonDataToString(instance);
+        }
+        return provinceDataBeans;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        NetWorkManager.getInstance().init();
+        DistrictNetWorkManager.getInstance().init();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                ActivityManager.getInstance().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                ActivityManager.getInstance().removeActivity(activity);
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package com.elremex.pickmelive.common.network.schedulers;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Requests run on the io scheduler and deliver their results on the main thread.
+ */
+public class SchedulerProvider implements BaseSchedulerProvider {
+    private static volatile SchedulerProvider instance;
+
+    public static SchedulerProvider getInstance() {
+        if (instance == null) {
+            synchronized (SchedulerProvider.class) {
+                if (instance == null) {
+                    instance = new SchedulerProvider();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @NonNull
+    @Override
+    public Scheduler computation() {
+        return Schedulers.computation();
+    }
+
+    @NonNull
+    @Override
+    public Scheduler io() {
+        return Schedulers.io();
+    }
+
+    @NonNull
+    @Override
+    public Scheduler ui() {
+        return AndroidSchedulers.mainThread();
+    }
+
+    @NonNull
+    @Override
+    public <T> ObservableTransformer<T, T> applySchedulers() {
+        return observable -> observable.subscribeOn(io()).observeOn(ui());
+    }
+}

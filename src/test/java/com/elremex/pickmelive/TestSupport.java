@@ -1,0 +1,102 @@
+package com.elremex.pickmelive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elremex.pickmelive.LoginModule.bean.UserInfoEntity;
+import com.elremex.pickmelive.backend.BackendServer;
+import com.elremex.pickmelive.backend.Rows;
+import com.elremex.pickmelive.util.SPUtils;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests share: the backend stand-in, waiting for the app's asynchronous work, a logged-in
+ * user and the texts a screen shows.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The backend of this test JVM, with the app pointed at it. Call before the app starts. */
+    public static BackendServer backend() {
+        try {
+            return BackendServer.startShared();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (requests run on background threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, for work that has no visible end. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** A user with a session in the backend, stored in the app as after a login. */
+    public static Map<String, Object> loginAs(String phone, String roles) {
+        BackendServer backend = backend();
+        Map<String, Object> user = backend.store.first("users", row -> phone.equals(row.get("userPhone")));
+        if (user == null) {
+            user = backend.store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7)));
+            user.put("userId", String.valueOf(user.get("id")));
+        }
+        user.put("userRoles", roles);
+        user.put("token", "token-" + phone);
+        Gson gson = new Gson();
+        UserInfoEntity entity = gson.fromJson(gson.toJson(Rows.of("userInfo", user)), UserInfoEntity.class);
+        SPUtils.putBean(UserInfoEntity.class, entity);
+        SPUtils.put("token", user.get("token"));
+        SPUtils.setuId(String.valueOf(user.get("userId")));
+        SPUtils.setLogin(true);
+        return user;
+    }
+
+    /** Every text shown by the view and its visible children, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
