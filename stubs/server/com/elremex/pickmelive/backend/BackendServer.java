@@ -115,6 +115,12 @@ public class BackendServer {
                     Call call = parse(exchange, path);
                     checkSign(call);
                     Object data = route.handle(call);
+                    if (data instanceof byte[]) {
+                        // a file answer (a contract PDF), sent as it is
+                        System.out.println("[backend] " + exchange.getRequestMethod() + " " + path + " -> file");
+                        send(exchange, 200, "application/pdf", (byte[]) data);
+                        return;
+                    }
                     envelope.put("code", 200);
                     envelope.put("msg", "成功");
                     envelope.put("data", data == null ? new LinkedHashMap<>() : data);
