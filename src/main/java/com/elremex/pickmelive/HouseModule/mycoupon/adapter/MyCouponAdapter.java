@@ -109,11 +109,11 @@ public class MyCouponAdapter extends BaseRecyclerViewAdapter<CouponListBean, MyC
             tvPrice.setText(String.format("￥%s", String.valueOf(couponListBean.getReduce_amount()).replace(".00", "")));
         } else if (Integer.parseInt(couponListBean.getType()) == 1) {
             // A discount of 0.8 gives 8.0, shown as "8折"; 0.75 gives "7.5折".
-            tvPrice.setText(String.format("%s折", couponListBean.getDiscount() * 10).replace(".0", ""));
+            tvPrice.setText(String.format("%s折", couponListBean.getDiscount().doubleValue() * 10).replace(".0", ""));
         }
 
         // An amount of zero or less is shown as no threshold.
-        if (couponListBean.getOrder_amount() > 0) {
+        if (couponListBean.getOrder_amount().doubleValue() > 0) {
             tvThreshold.setText(String.format("满%s可用", couponListBean.getOrder_amount()).replace(".00", ""));
         } else {
             tvThreshold.setText("无门槛");

@@ -84,11 +84,11 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponPresenter> impleme
     protected void initData() {
         Intent intent = getIntent();
         if (intent.hasExtra("price")) {
-            // Read as a long and widened to double; without the extra, price stays 0.
-            price = intent.getLongExtra("price", 0);
+            // Without the extra, price stays 0.
+            price = intent.getDoubleExtra("price", 0);
         }
         if (intent.hasExtra("couponType")) {
-            type = intent.getStringExtra("couponType");
+            type = String.valueOf(intent.getIntExtra("couponType", 0));
         }
         loadData(price, type);
 

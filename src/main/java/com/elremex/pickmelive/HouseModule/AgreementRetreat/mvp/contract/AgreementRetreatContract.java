@@ -1,6 +1,6 @@
 package com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.contract;
 
-import com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.model.entity.SubwayLineBean;
+import com.elremex.pickmelive.HouseModule.UploadBuildDetail.mvp.model.entity.SubwayLineBean;
 import com.elremex.pickmelive.common.mvp.IModel;
 import com.elremex.pickmelive.common.mvp.IView;
 import com.elremex.pickmelive.common.network.response.Response;

@@ -1,7 +1,7 @@
 package com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.model;
 
 import com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.contract.AgreementRetreatContract;
-import com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.model.entity.SubwayLineBean;
+import com.elremex.pickmelive.HouseModule.UploadBuildDetail.mvp.model.entity.SubwayLineBean;
 import com.elremex.pickmelive.common.mvp.BaseModel;
 import com.elremex.pickmelive.common.net.IRepositoryManager;
 import com.elremex.pickmelive.common.network.response.Response;

@@ -1,7 +1,7 @@
 package com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.presenter;
 
 import com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.contract.AgreementRetreatContract;
-import com.elremex.pickmelive.HouseModule.AgreementRetreat.mvp.model.entity.SubwayLineBean;
+import com.elremex.pickmelive.HouseModule.UploadBuildDetail.mvp.model.entity.SubwayLineBean;
 import com.elremex.pickmelive.common.mvp.BasePresenter;
 import com.elremex.pickmelive.common.network.Exception.ApiException;
 import com.elremex.pickmelive.common.network.response.ResponseTransformer;

@@ -41,7 +41,7 @@ public class ApplyRetreatPresenter extends BasePresenter<ApplyRetreatContract.Mo
     }
 
     public void toThrow() {
-        Observable<RetreatRoomBean> observable = mModel.toThrow();
+        Observable<com.elremex.pickmelive.common.network.response.Response<RetreatRoomBean>> observable = mModel.toThrow();
         mRootView.showLoading();
         observable.compose(ResponseTransformer.<RetreatRoomBean>handleResult())
                 .compose(SchedulerProvider.getInstance().<RetreatRoomBean>applySchedulers())
@@ -73,7 +73,7 @@ public class ApplyRetreatPresenter extends BasePresenter<ApplyRetreatContract.Mo
     }
 
     public void toAgree(long lesseeId) {
-        Observable<RetreatRoomBean> observable = mModel.toAgree(lesseeId);
+        Observable<com.elremex.pickmelive.common.network.response.Response<RetreatRoomBean>> observable = mModel.toAgree(lesseeId);
         mRootView.showLoading();
         observable.compose(ResponseTransformer.<RetreatRoomBean>handleResult())
                 .compose(SchedulerProvider.getInstance().<RetreatRoomBean>applySchedulers())
@@ -98,7 +98,7 @@ public class ApplyRetreatPresenter extends BasePresenter<ApplyRetreatContract.Mo
     }
     //申请退租
     public void applyThrow() {
-        Observable<EmptyEntity> observable = mModel.applyThrow();
+        Observable<com.elremex.pickmelive.common.network.response.Response<EmptyEntity>> observable = mModel.applyThrow();
         mRootView.showLoading();
         observable.compose(ResponseTransformer.<EmptyEntity>handleResult())
                 .compose(SchedulerProvider.getInstance().<EmptyEntity>applySchedulers())
@@ -121,7 +121,7 @@ public class ApplyRetreatPresenter extends BasePresenter<ApplyRetreatContract.Mo
 
     //同意
     public void agreeThrow(long lesseeId) {
-        Observable<EmptyEntity> observable = mModel.agreeThrow(lesseeId);
+        Observable<com.elremex.pickmelive.common.network.response.Response<EmptyEntity>> observable = mModel.agreeThrow(lesseeId);
         mRootView.showLoading();
         observable.compose(ResponseTransformer.<EmptyEntity>handleResult())
                 .compose(SchedulerProvider.getInstance().<EmptyEntity>applySchedulers())
@@ -144,7 +144,7 @@ public class ApplyRetreatPresenter extends BasePresenter<ApplyRetreatContract.Mo
 
     //重新上架
     public void upRoomAgain(long roomId) {
-        Observable<EmptyEntity> observable = mModel.upRoomAgain(roomId);
+        Observable<com.elremex.pickmelive.common.network.response.Response<EmptyEntity>> observable = mModel.upRoomAgain(roomId);
         mRootView.showLoading();
         observable.compose(ResponseTransformer.<EmptyEntity>handleResult())
                 .compose(SchedulerProvider.getInstance().<EmptyEntity>applySchedulers())
@@ -167,7 +167,7 @@ public class ApplyRetreatPresenter extends BasePresenter<ApplyRetreatContract.Mo
 
     //获取租金日志
     public void getUserMonthRentLogs() {
-        Observable<BaseList<RentPayListBean>> observable = mModel.getUserMonthRentLogs();
+        Observable<com.elremex.pickmelive.common.network.response.Response<BaseList<RentPayListBean>>> observable = mModel.getUserMonthRentLogs();
         mRootView.showLoading();
         observable.compose(ResponseTransformer.<BaseList<RentPayListBean>>handleResult())
                 .compose(SchedulerProvider.getInstance().<BaseList<RentPayListBean>>applySchedulers())

@@ -1,10 +1,12 @@
 package com.elremex.pickmelive.HouseModule.RentPayList.mvp.model.entity;
 
 /**
- * One monthly rent bill of a tenant: amount, month, dates and payment state.
+ * One monthly rent bill of a tenant: its id (logId) and room, amount, month, dates and payment state.
  */
 public class RentPayListBean {
 
+    private String logId;
+    private String roomId;
     private String totalFee;
     private String orderYear;
     private String orderMonth;
@@ -13,6 +15,14 @@ public class RentPayListBean {
     private String payState;
     private String payType;
     private String isOverTime;
+
+    public String getLogId() {
+        return logId;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
 
     public String getTotalFee() {
         return totalFee;
