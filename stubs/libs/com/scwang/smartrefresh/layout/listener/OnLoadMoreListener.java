@@ -1,0 +1,13 @@
+/*
+ * Stand-in for SmartRefreshLayout v1's OnLoadMoreListener (com.scwang.smartrefresh:SmartRefreshLayout),
+ * which no registry here serves.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}

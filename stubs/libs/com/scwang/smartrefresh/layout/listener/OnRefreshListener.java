@@ -1,0 +1,13 @@
+/*
+ * Stand-in for SmartRefreshLayout v1's OnRefreshListener (com.scwang.smartrefresh:SmartRefreshLayout),
+ * which no registry here serves.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}
