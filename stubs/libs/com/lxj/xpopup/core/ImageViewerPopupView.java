@@ -109,6 +109,8 @@ public class ImageViewerPopupView extends BasePopupView {
                 container.removeView((View) object);
             }
         });
+        pager.setCurrentItem(position, false);
+        showIndicator(pager.getCurrentItem());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -116,8 +118,6 @@ public class ImageViewerPopupView extends BasePopupView {
                 if (srcViewUpdateListener != null) srcViewUpdateListener.onSrcViewUpdate(ImageViewerPopupView.this, position);
             }
         });
-        pager.setCurrentItem(position, false);
-        showIndicator(pager.getCurrentItem());
     }
 
     private void showIndicator(int position) {
