@@ -117,6 +117,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                     @Override
                     public void accept(UserInfoEntity userInfoEntity) throws Exception {
                         SPUtils.putBean(UserInfoEntity.class, userInfoEntity);
+                        SPUtils.put("token",userInfoEntity.getUserInfo().getToken());
                         SPUtils.setuId(userInfoEntity.getUserInfo().getUserId());
                         mRootView.hideLoading();
                         mRootView.loginSuccess();

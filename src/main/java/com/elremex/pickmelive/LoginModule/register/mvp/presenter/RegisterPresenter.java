@@ -80,6 +80,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
           @Override
           public void accept(UserInfoEntity data) throws Exception {
             SPUtils.putBean(UserInfoEntity.class,data);
+            SPUtils.put("token",data.getUserInfo().getToken());
             SPUtils.setuId(data.getUserInfo().getUserId());
             mRootView.hideLoading();
             mRootView.loginSuccess();
