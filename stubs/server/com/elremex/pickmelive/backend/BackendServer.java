@@ -115,6 +115,11 @@ public class BackendServer {
                     Call call = parse(exchange, path);
                     checkSign(call);
                     Object data = route.handle(call);
+                    if (path.startsWith("/v3/")) {
+                        // AMap's web services answer in their own shape, without the envelope
+                        send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(data).getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     envelope.put("code", 200);
                     envelope.put("msg", "成功");
                     envelope.put("data", data == null ? new LinkedHashMap<>() : data);
