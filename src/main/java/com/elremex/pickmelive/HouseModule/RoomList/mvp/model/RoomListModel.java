@@ -14,6 +14,7 @@ import com.elremex.pickmelive.net.service.ApiService;
 import com.elremex.pickmelive.util.BodyUtil;
 
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
 
 public class RoomListModel extends BaseModel implements RoomListContract.Model {
     private ApiService apiService;
@@ -33,7 +34,7 @@ public class RoomListModel extends BaseModel implements RoomListContract.Model {
         // buildingId must be decimal long text. Null or non-numeric input throws at once, before
         // any Observable is returned.
         MapEntity map = new MapEntity.Builder().putData("buildingId", Long.parseLong(buildingId)).build();
-        String mapBody = BodyUtil.getBody(map.getMap());
+        RequestBody mapBody = BodyUtil.getBody(map.getMap());
         // The body is built from the map and sent with signed headers, so the request only goes
         // out once the returned Observable is subscribed.
         return NetWorkManager.getRequest().indexBuildingRooms(mapBody, HeaderManager.getSignHeadersBody());
