@@ -45,7 +45,8 @@ final class HomeRoutes {
         List<Map<String, Object>> banners = (List<Map<String, Object>>) seed.get("banners");
         List<Map<String, Object>> regions = (List<Map<String, Object>>) seed.get("regions");
         List<Map<String, Object>> subways = (List<Map<String, Object>>) seed.get("subways");
-        Object queryInfo = seed.get("queryInfo");
+        List<Map<String, Object>> queryInfo = new ArrayList<>((List<Map<String, Object>>) seed.get("queryInfo"));
+        queryInfo.addAll(EstateRoutes.queryInfo());
         boolean[] filesSaved = {false};
         Runnable saveFiles = () -> {
             // the seed's pictures, videos and pages are served under /files/ once the server runs
@@ -78,9 +79,10 @@ final class HomeRoutes {
         });
         server.route("/jzero/zf/index/indexStatistic", call -> Rows.of("statistic", Rows.of(
                 "hosterCount", store.find("users", user -> hasRole(user, "HOSTER")).size(),
-                "estateCount", store.find("users", user -> hasRole(user, "BRAND")).size(),
+                "estateCount", store.find("estates", estate -> Rows.asLong(estate.get("type")) == 1).size(),
                 "userCount", store.find("users", user -> hasRole(user, "RENTER")).size(),
-                "buildingRoomCount", store.find("estates", estate -> Rows.asLong(estate.get("saleStatus")) == 1).size(),
+                "buildingRoomCount", store.find("estateBuilds", build -> "HASPASS".equals(build.get("checkStatus"))
+                        && Rows.asLong(build.get("status")) == 1).size(),
                 "roomNoRentingCount", store.find("rooms", HomeRoutes::onMarket).size(),
                 "roomRentingCount", store.find("rooms", room -> Rows.asLong(room.get("isRenting")) == 1).size())));
         server.route("/jzero/index/search/queryInfo", call -> Rows.of("queryInfo", queryInfo));
