@@ -121,6 +121,11 @@ public class BackendServer {
                         send(exchange, 200, "application/pdf", (byte[]) data);
                         return;
                     }
+                    if (path.startsWith("/v3/")) {
+                        // AMap's web services answer in their own shape, without the envelope
+                        send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(data).getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
                     envelope.put("code", 200);
                     envelope.put("msg", "成功");
                     envelope.put("data", data == null ? new LinkedHashMap<>() : data);
