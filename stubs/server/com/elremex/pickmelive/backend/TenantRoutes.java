@@ -9,11 +9,12 @@
  *              reduce_amount, discount, order_amount, suit_type, coupon_state ("0" unused, "1" used, "2" expired),
  *              valid_begin_time, valid_end_time (yyyy-MM-dd)
  *   contracts  id, contractNo, userId, roomId, buildId, hostId, cashType, monthRent, pledgeMoney, firstRent, totalFee,
- *              personNum, tenancyTerm, checkinDate, signTime, expireDate, status UNPAID / SIGNED / ENDED,
+ *              personNum, tenancyTerm, checkinDate, signTime, expireDate, status UNPAID / SIGNED (the lease runs while
+ *              the room's renterId is the user),
  *              contractFile (URL of its PDF), createdTime
- *   renters    the people of a rented room, RoomPersonsBean.MsgBean keys: id, userId, roomId, buildId, personType
+ *   renters    the people of a rented room, RoomPersonsBean.MsgBean keys: id, userId, contractId, roomId, buildId, personType
  *              (1 the signer, 2 a co-resident), signUser, userPhone, homeAddr, idNumber, idFrontImg, idBackImg, isThrow
- *   retreats   id (the throwId), userId, roomId, buildId, hostId, contractId, status APPLYING / AGREED / CANCELED,
+ *   retreats   id (the throwId), userId, roomId, buildId, hostId, contractId, status APPLY / AGREED / CANCELED,
  *              toThrowTime (when the landlord's 24 hours end), createdTime
  *   contractNos  the contract numbers issued: id, userId, contractNo
  *   payments   id, outTradeNo, kind ORDER / SIGN / RENT, refId (the order, contract or bill id), userId, amount,
@@ -257,7 +258,7 @@ public final class TenantRoutes {
             Map<String, Object> contract = myContract(store, call);
             long roomId = Rows.asLong(contract.get("roomId"));
             return Rows.of("roomInfo", Rows.of("id", Rows.asString(roomId), "buildId", Rows.asString(contract.get("buildId"))),
-                    "list", store.find("renters", r -> Rows.asLong(r.get("roomId")) == roomId && !"YES".equals(r.get("isThrow"))));
+                    "list", store.find("renters", r -> Rows.asLong(r.get("contractId")) == Rows.asLong(contract.get("id"))));
         });
         server.route("/jzero/zf/renter/delRoomPerson", call -> {
             Map<String, Object> person = coResident(store, myContract(store, call), call.need("personId"));
@@ -284,7 +285,7 @@ public final class TenantRoutes {
                 throw new ApiError(ApiError.BAD_PARAM, "请上传身份证正反面");
             }
             Map<String, Object> person = call.has("id") ? coResident(store, contract, call.str("id"))
-                    : store.insert("renters", Rows.of("userId", userId, "roomId", contract.get("roomId"),
+                    : store.insert("renters", Rows.of("userId", userId, "contractId", contract.get("id"), "roomId", contract.get("roomId"),
                     "buildId", contract.get("buildId"), "personType", 2, "isThrow", "NO"));
             person.putAll(Rows.of("signUser", call.str("signUser"), "userPhone", call.str("userPhone"),
                     "homeAddr", call.str("homeAddr"), "idNumber", call.str("idNumber").toUpperCase(),
@@ -325,7 +326,7 @@ public final class TenantRoutes {
             deadline.add(Calendar.HOUR_OF_DAY, 24);
             Map<String, Object> retreat = store.insert("retreats", Rows.of("userId", userId, "roomId", contract.get("roomId"),
                     "buildId", contract.get("buildId"), "hostId", contract.get("hostId"), "contractId", contract.get("id"),
-                    "status", "APPLYING", "toThrowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(deadline.getTime()),
+                    "status", "APPLY", "toThrowTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(deadline.getTime()),
                     "createdTime", Rows.now()));
             Map<String, Object> room = store.get("rooms", contract.get("roomId"));
             store.notify(contract.get("hostId"), "4", "退租申请", "房间" + room.get("roomNo") + "的租客申请退租，请在24小时内处理",
@@ -393,7 +394,7 @@ public final class TenantRoutes {
                 if (!Rows.asString(user.get("userRoles")).contains("RENTER")) {
                     user.put("userRoles", user.get("userRoles") == null ? "RENTER" : user.get("userRoles") + ",RENTER");
                 }
-                store.insert("renters", Rows.of("userId", contract.get("userId"), "roomId", room.get("id"),
+                store.insert("renters", Rows.of("userId", contract.get("userId"), "contractId", contract.get("id"), "roomId", room.get("id"),
                         "buildId", room.get("buildId"), "personType", 1, "isThrow", "NO",
                         "signUser", user.get("userName") != null ? user.get("userName") : user.get("nickName"),
                         "userPhone", user.get("userPhone"), "idNumber", user.get("idNumber"),
@@ -498,8 +499,11 @@ public final class TenantRoutes {
         return room;
     }
 
+    /** The user's signed contract of the room they rent now (a move-out the landlord agreed to ends it). */
     private static Map<String, Object> currentContract(Store store, long userId) {
-        return store.first("contracts", c -> Rows.asLong(c.get("userId")) == userId && "SIGNED".equals(c.get("status")));
+        return store.first("contracts", c -> Rows.asLong(c.get("userId")) == userId && "SIGNED".equals(c.get("status"))
+                && store.first("rooms", r -> Rows.asLong(r.get("id")) == Rows.asLong(c.get("roomId"))
+                && Rows.asLong(r.get("renterId")) == userId) != null);
     }
 
     private static Map<String, Object> myContract(Store store, Call call) {
@@ -521,7 +525,7 @@ public final class TenantRoutes {
 
     private static Map<String, Object> coResident(Store store, Map<String, Object> contract, String id) {
         Map<String, Object> person = store.get("renters", id);
-        if (person == null || Rows.asLong(person.get("roomId")) != Rows.asLong(contract.get("roomId"))
+        if (person == null || Rows.asLong(person.get("contractId")) != Rows.asLong(contract.get("id"))
                 || Rows.asLong(person.get("personType")) != 2) {
             throw new ApiError(ApiError.NO_DATA, "随住人不存在");
         }
@@ -530,7 +534,7 @@ public final class TenantRoutes {
 
     private static Map<String, Object> pendingRetreat(Store store, Map<String, Object> contract) {
         return store.first("retreats", r -> Rows.asLong(r.get("contractId")) == Rows.asLong(contract.get("id"))
-                && "APPLYING".equals(r.get("status")));
+                && "APPLY".equals(r.get("status")));
     }
 
     private static byte[] contractPdf(String contractNo, Map<String, Object> room, long userId, Map<String, Object> terms) {
