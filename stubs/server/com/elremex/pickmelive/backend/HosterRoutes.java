@@ -19,6 +19,9 @@
  *              createdTime. A room is listed when status is HASPASS and isRenting is 0.
  *   managers   id (the manageId the app shows), hostId, userId, manageName, managePhone, idNumber, idFrontImg,
  *              idBackImg, buildId ("3,7"), status 1 on duty / 0 left.
+ * Rows of TenantRoutes it reads and ends on a move-out: contracts (roomId, status SIGNED -> ENDED), renters (roomId,
+ * personType, isThrow NO -> YES), retreats (id = throwId, roomId, contractId, status APPLYING -> AGREED), users
+ * (roomId, userRoles RENTER).
  */
 package com.elremex.pickmelive.backend;
 
@@ -142,6 +145,7 @@ final class HosterRoutes {
             if (!building.containsKey("id")) {
                 store.insert("buildings", building);
             }
+            reviewed(store, building, 5);
             return null;
         });
 
@@ -177,6 +181,7 @@ final class HosterRoutes {
             if (!room.containsKey("id")) {
                 store.insert("rooms", room);
             }
+            reviewed(store, room, 4);
             return null;
         });
         both(server, "getRoomInfoToUpdate", (call, scope) -> detail(store, scope.room(call.need("roomId"))));
@@ -202,7 +207,7 @@ final class HosterRoutes {
 
         // tenants and contracts (E8, E9)
         both(server, "getBuildContract", (call, scope) -> list(scope.rooms(call.need("buildingId")).stream()
-                .filter(room -> renting(room) || store.first("contracts", row -> same(row.get("roomId"), room.get("id"))) != null)
+                .filter(room -> store.first("contracts", row -> same(row.get("roomId"), room.get("id")) && "SIGNED".equals(row.get("status"))) != null)
                 .collect(Collectors.toList()), room -> roomItem(store, room)));
         both(server, "getRoomRenters", (call, scope) -> list(scope.rooms(call.need("buildingId")).stream()
                 .filter(room -> renting(room) || "HASPASS".equals(room.get("status")) || "OFF".equals(room.get("status")))
@@ -245,13 +250,18 @@ final class HosterRoutes {
         });
         both(server, "agreeThrow", (call, scope) -> {
             Map<String, Object> retreat = store.get("retreats", call.need("throwId"));
-            if (retreat == null || !"APPLY".equals(retreat.get("status"))) {
+            if (retreat == null || !"APPLYING".equals(retreat.get("status"))) {
                 throw new ApiError(WRONG_STATE, "退租申请不存在或已处理");
             }
             Map<String, Object> room = scope.room(retreat.get("roomId"));
             retreat.put("status", "AGREED");
             retreat.put("operateId", scope.userId());
             retreat.put("agreeTime", Rows.now());
+            Map<String, Object> contract = store.get("contracts", retreat.get("contractId"));
+            if (contract != null) {
+                contract.put("status", "ENDED");
+            }
+            store.find("renters", row -> same(row.get("roomId"), room.get("id"))).forEach(row -> row.put("isThrow", "YES"));
             Map<String, Object> renter = store.get("users", room.get("renterId"));
             if (renter != null) {
                 renter.put("userRoles", withRole(renter.get("userRoles"), "RENTER", false));
@@ -396,7 +406,20 @@ final class HosterRoutes {
         }
         row.put("status", missing.isEmpty() ? "HASPASS" : "NOPASS");
         row.put("remark", missing.isEmpty() ? "" : "审核未通过，请补充：" + String.join("、", missing));
-        System.out.println("[backend] review " + row.get("buildName") + " " + Rows.asString(row.get("roomNo")) + " -> " + row.get("status"));
+    }
+
+    /** Tells the landlord the result of a review: a notice of type 5, otherFlag 4 for a room, 5 for a building. */
+    private static void reviewed(Store store, Map<String, Object> row, int flag) {
+        if ("EDITING".equals(row.get("status"))) {
+            return;
+        }
+        boolean pass = "HASPASS".equals(row.get("status"));
+        String name = flag == 4 ? "房间" + row.get("roomNo") : "楼栋" + row.get("buildName");
+        Map<String, Object> extra = Rows.of("otherFlag", flag, "ywId", Rows.asString(row.get("id")), "checkStatus", row.get("status"));
+        if (flag == 4) {
+            extra.put("roomId", Rows.asString(row.get("id")));
+        }
+        store.notify(row.get("hosterId"), "5", pass ? "审核通过" : "审核未通过", name + (pass ? "已通过审核" : row.get("remark")), extra);
     }
 
     static boolean renting(Map<String, Object> room) {
@@ -460,12 +483,12 @@ final class HosterRoutes {
 
     /** The people living in a room: the rows the tenant side keeps for it. */
     private static List<Map<String, Object>> persons(Store store, Map<String, Object> room) {
-        return renting(room) ? store.find("renters", row -> same(row.get("roomId"), room.get("id"))) : new ArrayList<>();
+        return store.find("renters", row -> same(row.get("roomId"), room.get("id")) && !"YES".equals(row.get("isThrow")));
     }
 
     /** The move-out request of a room that waits for the landlord, or null. */
     private static Map<String, Object> pendingRetreat(Store store, Map<String, Object> room) {
-        return store.first("retreats", row -> same(row.get("roomId"), room.get("id")) && "APPLY".equals(row.get("status")));
+        return store.first("retreats", row -> same(row.get("roomId"), room.get("id")) && "APPLYING".equals(row.get("status")));
     }
 
     private static Map<String, Object> hostManager(Store store, Call call, String id) {
