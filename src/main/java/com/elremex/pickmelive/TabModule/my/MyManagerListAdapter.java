@@ -64,7 +64,7 @@ public class MyManagerListAdapter extends BaseRecyclerViewAdapter<FeaturesBean, 
             public void onClick(View view) {
                 // The stored user is read when the row is tapped, not when it is bound, so a login
                 // or role change after binding still applies.
-                UserInfoEntity data = SPUtils.getBean(UserInfoEntity.class);
+                UserInfoEntity data = (UserInfoEntity) SPUtils.getBean(UserInfoEntity.class);
 
                 UserInfoEntity.UserInfoBean userInfoBean = null;
                 boolean tenantIsAuthSuccess = false;

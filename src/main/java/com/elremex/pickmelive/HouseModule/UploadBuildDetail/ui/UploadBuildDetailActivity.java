@@ -71,17 +71,17 @@ public class UploadBuildDetailActivity extends BaseMvpActivity<UploadBuildDetail
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.v0)
-    LinearLayout headerLayout;
+    LinearLayout v0;
     @BindView(R.id.tv_plot)
     TextView tvPlot;
     @BindView(R.id.tv_address)
     TextView tvAddress;
     @BindView(R.id.v2)
-    LinearLayout addressLayout;
+    LinearLayout v2;
     @BindView(R.id.tv_floor)
     EditText tvFloor;
     @BindView(R.id.v3)
-    LinearLayout floorLayout;
+    LinearLayout v3;
     @BindView(R.id.tv_way)
     TextView tvWay;
     @BindView(R.id.tv_way_dis)
@@ -89,35 +89,35 @@ public class UploadBuildDetailActivity extends BaseMvpActivity<UploadBuildDetail
     @BindView(R.id.iv_more)
     ImageView ivMore;
     @BindView(R.id.v4)
-    ConstraintLayout wayLayout;
+    ConstraintLayout v4;
     @BindView(R.id.tv_floor_num)
     EditText tvFloorNum;
     @BindView(R.id.v5)
-    LinearLayout roomLayout;
+    LinearLayout v5;
     @BindView(R.id.tv_room_num)
     EditText tvRoomNum;
     @BindView(R.id.v6)
-    LinearLayout propertyFeeLayout;
+    LinearLayout v6;
     @BindView(R.id.tv_manager_price)
     EditText tvManagerPrice;
     @BindView(R.id.v7)
-    LinearLayout waterFeeLayout;
+    LinearLayout v7;
     @BindView(R.id.tv_water_price)
     EditText tvWaterPrice;
     @BindView(R.id.v8)
-    LinearLayout energyFeeLayout;
+    LinearLayout v8;
     @BindView(R.id.tv_el_price)
     EditText tvElPrice;
     @BindView(R.id.v9)
-    LinearLayout distanceLayout;
+    LinearLayout v9;
     @BindView(R.id.tv_post_add_build)
     TextView tvPostAddBuild;
     @BindView(R.id.v)
-    LinearLayout contentContainer;
+    LinearLayout v;
     @BindView(R.id.myScrollView)
     NestedScrollView myScrollView;
     @BindView(R.id.v10)
-    LinearLayout otherPriceLayout;
+    LinearLayout v10;
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.textView)
