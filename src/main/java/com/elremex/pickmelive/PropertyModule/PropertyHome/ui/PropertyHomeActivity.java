@@ -81,74 +81,74 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
     @BindView(R.id.tv)
     TextView tv;
     @BindView(R.id.b1)
-    LinearLayout brandItem1;
+    LinearLayout b1;
     @BindView(R.id.b2)
-    LinearLayout brandItem2;
+    LinearLayout b2;
     @BindView(R.id.b3)
-    LinearLayout brandItem3;
+    LinearLayout b3;
     @BindView(R.id.b4)
-    LinearLayout brandItem4;
+    LinearLayout b4;
     @BindView(R.id.b5)
-    LinearLayout brandItem5;
+    LinearLayout b5;
     @BindView(R.id.i1)
-    LinearLayout intermediaryItem1;
+    LinearLayout i1;
     @BindView(R.id.i2)
-    LinearLayout intermediaryItem2;
+    LinearLayout i2;
     @BindView(R.id.i3)
-    LinearLayout intermediaryItem3;
+    LinearLayout i3;
     @BindView(R.id.i4)
-    LinearLayout intermediaryItem4;
+    LinearLayout i4;
     @BindView(R.id.i5)
-    LinearLayout intermediaryItem5;
+    LinearLayout i5;
 
     @BindView(R.id.iv_b1)
-    ImageView iv_b1;
+    ImageView ivB1;
     @BindView(R.id.iv_b2)
-    ImageView iv_b2;
+    ImageView ivB2;
     @BindView(R.id.iv_b3)
-    ImageView iv_b3;
+    ImageView ivB3;
     @BindView(R.id.iv_b4)
-    ImageView iv_b4;
+    ImageView ivB4;
     @BindView(R.id.iv_b5)
-    ImageView iv_b5;
+    ImageView ivB5;
     @BindView(R.id.iv_i1)
-    ImageView iv_i1;
+    ImageView ivI1;
     @BindView(R.id.iv_i2)
-    ImageView iv_i2;
+    ImageView ivI2;
     @BindView(R.id.iv_i3)
-    ImageView iv_i3;
+    ImageView ivI3;
     @BindView(R.id.iv_i4)
-    ImageView iv_i4;
+    ImageView ivI4;
     @BindView(R.id.iv_i5)
-    ImageView iv_i5;
+    ImageView ivI5;
 
     @BindView(R.id.tv_b1)
-    TextView tv_b1;
+    TextView tvB1;
     @BindView(R.id.tv_b2)
-    TextView tv_b2;
+    TextView tvB2;
     @BindView(R.id.tv_b3)
-    TextView tv_b3;
+    TextView tvB3;
     @BindView(R.id.tv_b4)
-    TextView tv_b4;
+    TextView tvB4;
     @BindView(R.id.tv_b5)
-    TextView tv_b5;
+    TextView tvB5;
     @BindView(R.id.tv_i1)
-    TextView tv_i1;
+    TextView tvI1;
     @BindView(R.id.tv_i2)
-    TextView tv_i2;
+    TextView tvI2;
     @BindView(R.id.tv_i3)
-    TextView tv_i3;
+    TextView tvI3;
     @BindView(R.id.tv_i4)
-    TextView tv_i4;
+    TextView tvI4;
     @BindView(R.id.tv_i5)
-    TextView tv_i5;
+    TextView tvI5;
 
     @BindView(R.id.ll_more_property)
-    LinearLayout ll_more_property;
+    LinearLayout llMoreProperty;
     @BindView(R.id.ll_more_brand)
-    LinearLayout ll_more_brand;
+    LinearLayout llMoreBrand;
     @BindView(R.id.ll_more_intermediary)
-    LinearLayout ll_more_intermediary;
+    LinearLayout llMoreIntermediary;
 
     private HomePropertyListAdapter homePropertyListAdapter;
 
@@ -199,14 +199,14 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
         // Position i in these lists is tile b(i+1) or i(i+1). loadShopSuccess and the click
         // handler both rely on that order.
         tvBList = new ArrayList<>(
-                Arrays.asList(tv_b1, tv_b2, tv_b3, tv_b4, tv_b5));
+                Arrays.asList(tvB1, tvB2, tvB3, tvB4, tvB5));
         tvIList = new ArrayList<>(
-                Arrays.asList(tv_i1, tv_i2, tv_i3, tv_i4, tv_i5));
+                Arrays.asList(tvI1, tvI2, tvI3, tvI4, tvI5));
 
         ivBList = new ArrayList<>(
-                Arrays.asList(iv_b1, iv_b2, iv_b3, iv_b4, iv_b5));
+                Arrays.asList(ivB1, ivB2, ivB3, ivB4, ivB5));
         ivIList = new ArrayList<>(
-                Arrays.asList(iv_i1, iv_i2, iv_i3, iv_i4, iv_i5));
+                Arrays.asList(ivI1, ivI2, ivI3, ivI4, ivI5));
 
         // Rounded 6dp background on each tile image. It shows until a shop arrives for that slot,
         // when loadShopSuccess clears it.

@@ -192,6 +192,8 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
     TextView tv9;
     @BindView(R.id.et_shop)
     EditText etShop;
+    @BindView(R.id.cl_shop)
+    ConstraintLayout clShop;
     @BindView(R.id.tv10)
     TextView tv10;
     @BindView(R.id.ll_detail)
@@ -202,6 +204,8 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
     TextView tvVideoTip;
     @BindView(R.id.rv_house_type)
     RecyclerView rvHouseType;
+    @BindView(R.id.iv_add)
+    ImageView ivAdd;
     @BindView(R.id.tv_more)
     TextView tvMore;
     @BindView(R.id.cl_price)
