@@ -1,7 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu:GSYVideoPlayer), which no registry here serves (see
- * StandardGSYVideoPlayer): the library's player manager. No player decodes anything here, so
- * there is nothing to release.
+ * StandardGSYVideoPlayer): the library's player manager. No player decodes anything here, so there
+ * is nothing to release.
  */
 package com.shuyu.gsyvideoplayer;
 

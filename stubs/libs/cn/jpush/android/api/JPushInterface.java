@@ -1,8 +1,8 @@
 /*
- * Stand-in for the JPush SDK (cn.jiguang.sdk:jpush), which no registry here serves and which
- * needs JPush's push servers and native libraries: the registration id of this install, made on
- * first use and kept in the app's preferences, so it stays the same until the app's data is
- * cleared. No pushes arrive.
+ * Stand-in for the JPush SDK (cn.jiguang.sdk:jpush), which no registry here serves and which needs
+ * JPush's push servers and native libraries: the registration id of this install, made on first use
+ * and kept in the app's preferences, so it stays the same until the app's data is cleared. No
+ * pushes arrive.
  */
 package cn.jpush.android.api;
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Alipay SDK (com.alipay.sdk:alipaysdk-android), which pays through the Alipay
- * app or Alipay's servers. Paying is billing and no payment can be made here, so payV2 always
- * answers unpaid: resultStatus 4000, the order was not paid. Only a test can make it answer paid
- * (9000), through the package-private answerPaid; no class of the app is in this package, and
- * the test code that sets it lives under src/test.
+ * Stand-in for the Alipay SDK (com.alipay.sdk:alipaysdk-android), which pays through the Alipay app
+ * or Alipay's servers. Paying is billing and no payment can be made here, so payV2 always answers
+ * unpaid: resultStatus 4000, the order was not paid. Only a test can make it answer paid (9000),
+ * through the package-private answerPaid; no class of the app is in this package, and the test code
+ * that sets it lives under src/test.
  */
 package com.alipay.sdk.app;
 

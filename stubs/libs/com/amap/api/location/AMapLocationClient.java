@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap location SDK (com.amap.api:location). The served 5.1.0 jar loads under
  * Robolectric but never reports a fix: it locates through its own service, cell and wifi scans or
- * GPS and AMap's servers, and this machine has no positioning. So a fix comes from settings
- * (system properties): amap.location.latitude and amap.location.longitude, and for the address
+ * GPS and AMap's servers, and this machine has no positioning. So a fix comes from settings (system
+ * properties): amap.location.latitude and amap.location.longitude, and for the address
  * amap.location.country, .province, .city, .district, .street, .streetNum, .cityCode, .adCode and
  * .address. Without the coordinates the fix fails with error 13 (no wifi, cell or GPS), without a
  * location permission with error 12, as the SDK's own does. startLocation reports one fix to the

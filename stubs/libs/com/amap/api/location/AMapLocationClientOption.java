@@ -1,7 +1,7 @@
 /*
- * Stand-in for the AMap location SDK (com.amap.api:location; see AMapLocationClient for why):
- * how to locate. Mode, once-only and timeout change nothing here (each start gives one fix from
- * the settings); without needAddress the fix has no address.
+ * Stand-in for the AMap location SDK (com.amap.api:location; see AMapLocationClient for why): how
+ * to locate. Mode, once-only and timeout change nothing here (each start gives one fix from the
+ * settings); without needAddress the fix has no address.
  */
 package com.amap.api.location;
 

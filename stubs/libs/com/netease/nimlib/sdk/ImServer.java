@@ -1,10 +1,10 @@
 /*
- * Part of the stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), not a class of the SDK:
- * the IM server, kept in memory in this process, and the client services that NIMClient hands
- * out. It keeps users, tokens, teams, every message and how far each account has read each
- * session. The app never calls it; tests use its public methods to add users and teams, to send
- * messages from other accounts, to read what was sent, and to log the client out as a login on
- * another device would (kickOut). Answers and observers run on the main thread.
+ * Part of the stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), not a class of the SDK: the
+ * IM server, kept in memory in this process, and the client services that NIMClient hands out. It
+ * keeps users, tokens, teams, every message and how far each account has read each session. The app
+ * never calls it; tests use its public methods to add users and teams, to send messages from other
+ * accounts, to read what was sent, and to log the client out as a login on another device would
+ * (kickOut). Answers and observers run on the main thread.
  */
 package com.netease.nimlib.sdk;
 

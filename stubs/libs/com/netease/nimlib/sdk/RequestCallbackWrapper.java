@@ -1,7 +1,7 @@
 /*
  * Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), whose remote IM server and native
- * libraries can't be had here: a callback that gets every answer in one
- * method, with code 200 for success.
+ * libraries can't be had here: a callback that gets every answer in one method, with code 200 for
+ * success.
  */
 package com.netease.nimlib.sdk;
 

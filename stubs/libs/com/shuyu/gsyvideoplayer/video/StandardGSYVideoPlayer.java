@@ -1,9 +1,9 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu:GSYVideoPlayer), which no registry here serves and whose
  * player is native code (ijkplayer) for Android devices only: a plain player view. It keeps the
- * video's URL and title and shows the cover, the title, a back and a full-screen button. Nothing
- * is decoded, so pause and resume have nothing to do. Full screen puts a copy of the player over
- * the whole activity, as the library does; its back button (or turning back to portrait) leaves it.
+ * video's URL and title and shows the cover, the title, a back and a full-screen button. Nothing is
+ * decoded, so pause and resume have nothing to do. Full screen puts a copy of the player over the
+ * whole activity, as the library does; its back button (or turning back to portrait) leaves it.
  */
 package com.shuyu.gsyvideoplayer.video;
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1.0), which no registry here
  * serves: a pie chart that keeps its data and draws it plainly: the slices in their colours from
- * the rotation angle, the hole, and on each slice its label and its value (its percentage when
- * the chart shows percentages) as the data's formatter writes it; with no data, the no-data text.
+ * the rotation angle, the hole, and on each slice its label and its value (its percentage when the
+ * chart shows percentages) as the data's formatter writes it; with no data, the no-data text.
  * Animation, touch, highlighting, the transparent circle, the description and the legend are not
  * drawn or handled.
  */

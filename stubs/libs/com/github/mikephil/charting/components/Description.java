@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1.0), which no registry here
- * serves: a chart's description text, which the
- * stand-in does not draw.
+ * serves: a chart's description text, which the stand-in does not draw.
  */
 package com.github.mikephil.charting.components;
 

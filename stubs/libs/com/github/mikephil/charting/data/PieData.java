@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1.0), which no registry here
- * serves: a pie's data set and how its values are
- * written.
+ * serves: a pie's data set and how its values are written.
  */
 package com.github.mikephil.charting.data;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the
- * entry the app calls to log in and out of IM, to open a P2P or team session screen and to say
- * which view holder shows which custom attachment.
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the entry
+ * the app calls to log in and out of IM, to open a P2P or team session screen and to say which view
+ * holder shows which custom attachment.
  */
 package com.netease.nim.uikit.api;
 

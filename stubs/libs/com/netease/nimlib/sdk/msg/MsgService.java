@@ -1,7 +1,7 @@
 /*
  * Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), whose remote IM server and native
- * libraries can't be had here: sends messages and keeps the sessions of the
- * logged-in account: recent contacts, unread counts and the session being read.
+ * libraries can't be had here: sends messages and keeps the sessions of the logged-in account:
+ * recent contacts, unread counts and the session being read.
  */
 package com.netease.nimlib.sdk.msg;
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), whose remote IM server and native
- * libraries can't be had here: tells observers of messages received and of
- * changed recent contacts.
+ * libraries can't be had here: tells observers of messages received and of changed recent contacts.
  */
 package com.netease.nimlib.sdk.msg;
 

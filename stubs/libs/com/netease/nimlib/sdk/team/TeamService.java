@@ -1,7 +1,6 @@
 /*
  * Stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), whose remote IM server and native
- * libraries can't be had here: the teams of the logged-in account and their
- * members.
+ * libraries can't be had here: the teams of the logged-in account and their members.
  */
 package com.netease.nimlib.sdk.team;
 

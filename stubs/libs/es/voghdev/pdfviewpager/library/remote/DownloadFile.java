@@ -1,6 +1,6 @@
 /*
- * Stand-in for PdfViewPager (es.voghdev.pdfviewpager:library), which no registry here serves:
- * what hears how downloading a PDF goes.
+ * Stand-in for PdfViewPager (es.voghdev.pdfviewpager:library), which no registry here serves: what
+ * hears how downloading a PDF goes.
  */
 package es.voghdev.pdfviewpager.library.remote;
 

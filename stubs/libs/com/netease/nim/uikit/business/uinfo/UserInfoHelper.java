@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the
- * names shown for sessions: a user's name (else the account) or a team's name (else its id).
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the names
+ * shown for sessions: a user's name (else the account) or a team's name (else its id).
  */
 package com.netease.nim.uikit.business.uinfo;
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the
- * plain session screen: the session's name, its messages (those received while it is open
- * included) and a box to send a text. While it is in front its messages count as read.
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the plain
+ * session screen: the session's name, its messages (those received while it is open included) and a
+ * box to send a text. While it is in front its messages count as read.
  */
 package com.netease.nim.uikit.business.session.activity;
 

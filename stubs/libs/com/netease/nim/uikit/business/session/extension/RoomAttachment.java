@@ -1,7 +1,7 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the
- * room card sent in a session about a room (picture, name, subway, tags, price and room id), a
- * custom attachment of the app's own that the project calls but does not hold.
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the room
+ * card sent in a session about a room (picture, name, subway, tags, price and room id), a custom
+ * attachment of the app's own that the project calls but does not hold.
  */
 package com.netease.nim.uikit.business.session.extension;
 

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the
- * base of a message's view in the session screen. It puts the sender's name over the content
- * (received messages on the left, sent ones on the right, on the left or right background), and
- * a tap on the content goes to onItemClick. Subclasses give the content layout and fill it.
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the base
+ * of a message's view in the session screen. It puts the sender's name over the content (received
+ * messages on the left, sent ones on the right, on the left or right background), and a tap on the
+ * content goes to onItemClick. Subclasses give the content layout and fill it.
  */
 package com.netease.nim.uikit.business.session.viewholder;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the
- * view of a text message (and of a custom one no view holder is registered for: its text).
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the view
+ * of a text message (and of a custom one no view holder is registered for: its text).
  */
 package com.netease.nim.uikit.business.session.viewholder;
 

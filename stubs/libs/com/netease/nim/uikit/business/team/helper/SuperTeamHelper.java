@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: names
- * of teams and of their members.
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: names of
+ * teams and of their members.
  */
 package com.netease.nim.uikit.business.team.helper;
 

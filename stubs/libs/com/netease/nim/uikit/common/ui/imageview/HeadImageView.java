@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: an
- * avatar view that loads the picture at a URL, cropped to a circle.
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: an avatar
+ * view that loads the picture at a URL, cropped to a circle.
  */
 package com.netease.nim.uikit.common.ui.imageview;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the
- * base of the session screen's message list adapter, holding its items.
+ * Stand-in for the NetEase IM UIKit, which is not served and needs the remote IM server: the base
+ * of the session screen's message list adapter, holding its items.
  */
 package com.netease.nim.uikit.common.ui.recyclerview.adapter;
 
