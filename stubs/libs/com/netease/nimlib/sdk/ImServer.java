@@ -57,16 +57,13 @@ public final class ImServer {
     private ImServer() {
     }
 
-    /** Forgets everything: users, tokens, teams, messages, the login and all observers. */
+    /** Forgets users, tokens, teams, messages and the login; the app's observers stay registered. */
     public static void reset() {
         tokens.clear();
         users.clear();
         teams.clear();
         messages.clear();
         readUpTo.clear();
-        statusObservers.clear();
-        messageObservers.clear();
-        contactObservers.clear();
         account = null;
         status = StatusCode.UNLOGIN;
         chatting = null;
