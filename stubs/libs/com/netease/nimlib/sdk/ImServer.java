@@ -1,10 +1,10 @@
 /*
- * Part of the stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), not a class of the SDK:
- * the IM server, kept in memory in this process, and the client services that NIMClient hands
- * out. It keeps users, tokens, teams, every message and how far each account has read each
- * session. The app never calls it; tests use its public methods to add users and teams, to send
- * messages from other accounts, to read what was sent, and to log the client out as a login on
- * another device would (kickOut). Answers and observers run on the main thread.
+ * Part of the stand-in for the NetEase IM SDK (com.netease.nimlib.sdk), not a class of the SDK: the
+ * IM server, kept in memory in this process, and the client services that NIMClient hands out. It
+ * keeps users, tokens, teams, every message and how far each account has read each session. The app
+ * never calls it; tests use its public methods to add users and teams, to send messages from other
+ * accounts, to read what was sent, and to log the client out as a login on another device would
+ * (kickOut). Answers and observers run on the main thread.
  */
 package com.netease.nimlib.sdk;
 
@@ -57,16 +57,13 @@ public final class ImServer {
     private ImServer() {
     }
 
-    /** Forgets everything: users, tokens, teams, messages, the login and all observers. */
+    /** Forgets users, tokens, teams, messages and the login; the app's observers stay registered. */
     public static void reset() {
         tokens.clear();
         users.clear();
         teams.clear();
         messages.clear();
         readUpTo.clear();
-        statusObservers.clear();
-        messageObservers.clear();
-        contactObservers.clear();
         account = null;
         status = StatusCode.UNLOGIN;
         chatting = null;
