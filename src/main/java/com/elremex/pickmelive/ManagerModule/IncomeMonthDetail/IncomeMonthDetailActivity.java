@@ -35,7 +35,7 @@ import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TabModule.my.mvp.model.entity.BuildTagBeanList;
 import com.elremex.pickmelive.common.base.BaseMvpActivity;
 import com.elremex.pickmelive.net.RepositoryManager;
-import com.elremex.pickmelive.ui.MySmartRefreshLayout;
+import com.netease.nim.uikit.view.MySmartRefreshLayout;
 import com.elremex.pickmelive.ui.popup.ChooseTimePopupView;
 import com.elremex.pickmelive.ui.time.MyTimeBuilder;
 import com.elremex.pickmelive.util.LogUtils;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elremex.pickmelive.R;
-import com.elremex.pickmelive.ui.MySmartRefreshLayout;
+import com.netease.nim.uikit.view.MySmartRefreshLayout;
 
 /**
  * Links the activity's annotated fields and click handler to views in its layout.

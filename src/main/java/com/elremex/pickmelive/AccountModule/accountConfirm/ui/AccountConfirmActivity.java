@@ -42,7 +42,7 @@ import com.elremex.pickmelive.ui.widget.MyTextWatch;
 import com.elremex.pickmelive.util.RxTimerUtil;
 import com.elremex.pickmelive.util.SPUtils;
 import com.elremex.pickmelive.util.StrUtils;
-import com.elremex.pickmelive.util.pick.PickImpl;
+import com.netease.nim.uikit.pick.PickImpl;
 import com.elremex.pickmelive.util.utils;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.MergeAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -127,7 +127,7 @@ public class HouseListFragment extends BaseFragment<HouseListPresenter> implemen
                 this.adapter = new HomeHouseListAdapter(getActivity(), R.layout.item_rv_home_house_box_list);
                 // Order matters: house rows come first, then the one "more" row, which opens
                 // HouseListActivity.
-                mergeAdapter = new MergeAdapter(this.adapter, adapter);
+                mergeAdapter = new ConcatAdapter(this.adapter, adapter);
                 rv.setAdapter(mergeAdapter);
             } else {
                 this.adapter = new HomeHouseListAdapter(getActivity());
@@ -316,5 +316,5 @@ public class HouseListFragment extends BaseFragment<HouseListPresenter> implemen
     }
 
     //创建一个合并器
-    private MergeAdapter mergeAdapter;
+    private ConcatAdapter mergeAdapter;
 }

@@ -37,7 +37,7 @@ import com.elremex.pickmelive.net.RepositoryManager;
 import com.elremex.pickmelive.util.CustomClickListener;
 import com.elremex.pickmelive.util.HashMapUtil;
 import com.elremex.pickmelive.util.LogUtils;
-import com.elremex.pickmelive.util.pick.PickImpl;
+import com.netease.nim.uikit.pick.PickImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.MergeAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -234,7 +234,7 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
         cityTitleAdapter = new CityTitleAdapter(this);
         // This section order must match the placeholder order built in getDataSuccess. The
         // decoration and the index bar map list positions onto entries of mSourceDatas.
-        mergeAdapter = new MergeAdapter(cityLocationAdapter, cityHistoryAdapter, cityHostAdapter,cityTitleAdapter,cityListAdapter);
+        mergeAdapter = new ConcatAdapter(cityLocationAdapter, cityHistoryAdapter, cityHostAdapter,cityTitleAdapter,cityListAdapter);
         rvCity.setAdapter(mergeAdapter);
 
         // mSourceDatas is still null at this point; setmDatas supplies it later. The title is 35dp
@@ -267,7 +267,7 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
     private CityItemListAdapter citySearchAdapter;
     private List<CityListInfo.AllCityBean.CityListBean> cityListBeans;
 
-    private MergeAdapter mergeAdapter;
+    private ConcatAdapter mergeAdapter;
 
     /**
      * If permission is denied, a toast is shown and the system dialog is requested again with

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.MergeAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -69,7 +69,7 @@ public class PropertyListFragment extends BaseFragment<PropertyListPresenter> im
     private HomePropertyListAdapter adapter;
 
     @Nullable
-    private MergeAdapter mergeAdapter;
+    private ConcatAdapter mergeAdapter;
 
     @Nullable
     private BuildRecordListAdapter buildRecordListAdapter;
@@ -273,7 +273,7 @@ public class PropertyListFragment extends BaseFragment<PropertyListPresenter> im
                     }
                 });
                 // Property rows come first and the "more" footer comes last.
-                mergeAdapter = new MergeAdapter(adapter, moreAdapterAdapter);
+                mergeAdapter = new ConcatAdapter(adapter, moreAdapterAdapter);
                 rv.setAdapter(mergeAdapter);
             } else {
                 rv.setAdapter(adapter);

@@ -30,7 +30,7 @@ import com.elremex.pickmelive.bean.UrlEntity;
 import com.elremex.pickmelive.bean.UrlListEntity;
 import com.elremex.pickmelive.common.base.BaseMvpActivity;
 import com.elremex.pickmelive.net.RepositoryManager;
-import com.elremex.pickmelive.util.pick.PickImpl;
+import com.netease.nim.uikit.pick.PickImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
