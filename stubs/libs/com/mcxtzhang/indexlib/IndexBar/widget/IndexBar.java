@@ -28,7 +28,9 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class IndexBar extends View {
     private static final String[] INDEX_STRING = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
@@ -102,9 +104,25 @@ public class IndexBar extends View {
         return this;
     }
 
+    /** City names whose first character has another reading as a rule, as the library's city dictionary gives them. */
+    private static final Map<String, String> CITY_WORDS = new HashMap<>();
+
+    static {
+        CITY_WORDS.put("重庆", "CHONGQING");
+        CITY_WORDS.put("长沙", "CHANGSHA");
+        CITY_WORDS.put("长春", "CHANGCHUN");
+        CITY_WORDS.put("长治", "CHANGZHI");
+        CITY_WORDS.put("厦门", "XIAMEN");
+    }
+
     private static String toPinyin(String text) {
         if (text == null) {
             return "";
+        }
+        for (Map.Entry<String, String> word : CITY_WORDS.entrySet()) {
+            if (text.startsWith(word.getKey())) {
+                return word.getValue() + toPinyin(text.substring(word.getKey().length()));
+            }
         }
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
