@@ -19,9 +19,9 @@
  *              createdTime. A room is listed when status is HASPASS and isRenting is 0.
  *   managers   id (the manageId the app shows), hostId, userId, manageName, managePhone, idNumber, idFrontImg,
  *              idBackImg, buildId ("3,7"), status 1 on duty / 0 left.
- * Rows of TenantRoutes it reads and ends on a move-out: contracts (roomId, status SIGNED -> ENDED), renters (roomId,
- * personType, isThrow NO -> YES), retreats (id = throwId, roomId, contractId, status APPLYING -> AGREED), users
- * (roomId, userRoles RENTER).
+ * Rows of TenantRoutes it reads: contracts (roomId, userId, status SIGNED: the lease runs while the room's renterId
+ * is its user), renters (contractId), retreats (id = throwId, roomId, status APPLY -> AGREED on the landlord's yes,
+ * which also frees the room and takes the tenant's roomId and RENTER role).
  */
 package com.elremex.pickmelive.backend;
 
@@ -207,7 +207,7 @@ final class HosterRoutes {
 
         // tenants and contracts (E8, E9)
         both(server, "getBuildContract", (call, scope) -> list(scope.rooms(call.need("buildingId")).stream()
-                .filter(room -> store.first("contracts", row -> same(row.get("roomId"), room.get("id")) && "SIGNED".equals(row.get("status"))) != null)
+                .filter(room -> lease(store, room) != null)
                 .collect(Collectors.toList()), room -> roomItem(store, room)));
         both(server, "getRoomRenters", (call, scope) -> list(scope.rooms(call.need("buildingId")).stream()
                 .filter(room -> renting(room) || "HASPASS".equals(room.get("status")) || "OFF".equals(room.get("status")))
@@ -250,18 +250,13 @@ final class HosterRoutes {
         });
         both(server, "agreeThrow", (call, scope) -> {
             Map<String, Object> retreat = store.get("retreats", call.need("throwId"));
-            if (retreat == null || !"APPLYING".equals(retreat.get("status"))) {
+            if (retreat == null || !"APPLY".equals(retreat.get("status"))) {
                 throw new ApiError(WRONG_STATE, "退租申请不存在或已处理");
             }
             Map<String, Object> room = scope.room(retreat.get("roomId"));
             retreat.put("status", "AGREED");
             retreat.put("operateId", scope.userId());
             retreat.put("agreeTime", Rows.now());
-            Map<String, Object> contract = store.get("contracts", retreat.get("contractId"));
-            if (contract != null) {
-                contract.put("status", "ENDED");
-            }
-            store.find("renters", row -> same(row.get("roomId"), room.get("id"))).forEach(row -> row.put("isThrow", "YES"));
             Map<String, Object> renter = store.get("users", room.get("renterId"));
             if (renter != null) {
                 renter.put("userRoles", withRole(renter.get("userRoles"), "RENTER", false));
@@ -481,14 +476,21 @@ final class HosterRoutes {
         return copy;
     }
 
-    /** The people living in a room: the rows the tenant side keeps for it. */
+    /** The lease running in a room: the signed contract of its renter. */
+    private static Map<String, Object> lease(Store store, Map<String, Object> room) {
+        return store.first("contracts", row -> same(row.get("roomId"), room.get("id")) && "SIGNED".equals(row.get("status"))
+                && same(row.get("userId"), room.get("renterId")));
+    }
+
+    /** The people living in a room: the rows the tenant side keeps for its lease. */
     private static List<Map<String, Object>> persons(Store store, Map<String, Object> room) {
-        return store.find("renters", row -> same(row.get("roomId"), room.get("id")) && !"YES".equals(row.get("isThrow")));
+        Map<String, Object> lease = lease(store, room);
+        return lease == null ? new ArrayList<>() : store.find("renters", row -> same(row.get("contractId"), lease.get("id")));
     }
 
     /** The move-out request of a room that waits for the landlord, or null. */
     private static Map<String, Object> pendingRetreat(Store store, Map<String, Object> room) {
-        return store.first("retreats", row -> same(row.get("roomId"), room.get("id")) && "APPLYING".equals(row.get("status")));
+        return store.first("retreats", row -> same(row.get("roomId"), room.get("id")) && "APPLY".equals(row.get("status")));
     }
 
     private static Map<String, Object> hostManager(Store store, Call call, String id) {

@@ -76,9 +76,10 @@ final class LandlordData {
         Map<String, Object> room = room(building, roomNo, "HASPASS", 1);
         room.put("renterId", tenant.get("id"));
         tenant.put("roomId", String.valueOf(room.get("id")));
-        backend().store.insert("contracts", Rows.of("userId", tenant.get("id"), "roomId", room.get("id"), "buildId", building.get("id"),
-                "hostId", building.get("hosterId"), "status", "SIGNED", "contractNo", "HT" + room.get("id")));
-        backend().store.insert("renters", Rows.of("userId", tenant.get("id"), "roomId", room.get("id"), "buildId", building.get("id"),
+        Map<String, Object> contract = backend().store.insert("contracts", Rows.of("userId", tenant.get("id"), "roomId", room.get("id"),
+                "buildId", building.get("id"), "hostId", building.get("hosterId"), "status", "SIGNED", "contractNo", "HT" + room.get("id")));
+        backend().store.insert("renters", Rows.of("userId", tenant.get("id"), "contractId", contract.get("id"), "roomId", room.get("id"),
+                "buildId", building.get("id"),
                 "personType", 1, "isThrow", "NO", "signUser", "租客" + roomNo, "userPhone", tenant.get("userPhone")));
         return room;
     }
@@ -88,7 +89,7 @@ final class LandlordData {
         Map<String, Object> contract = backend().store.first("contracts", c -> same(c.get("roomId"), room.get("id")));
         return backend().store.insert("retreats", Rows.of("userId", tenant.get("id"), "roomId", room.get("id"),
                 "buildId", room.get("buildId"), "hostId", room.get("hosterId"), "contractId", contract.get("id"),
-                "status", "APPLYING", "toThrowTime", Rows.now(), "createdTime", Rows.now()));
+                "status", "APPLY", "toThrowTime", Rows.now(), "createdTime", Rows.now()));
     }
 
     static boolean same(Object a, Object b) {

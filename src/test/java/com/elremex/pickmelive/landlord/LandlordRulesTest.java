@@ -132,7 +132,6 @@ public class LandlordRulesTest {
 
         assertEquals(200, code(call("/jzero/zf/hoster/agreeThrow", host, "throwId", retreat.get("id"), "operateId", host.get("id"))));
         assertEquals("AGREED", retreat.get("status"));
-        assertEquals("ENDED", store.get("contracts", retreat.get("contractId")).get("status"));
         assertEquals(0L, Rows.asLong(room.get("isRenting")));
         assertEquals("OFF", room.get("status"));
         assertFalse(String.valueOf(tenant.get("userRoles")).contains("RENTER"));
