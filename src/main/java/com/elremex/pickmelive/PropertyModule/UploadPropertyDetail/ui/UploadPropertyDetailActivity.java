@@ -62,7 +62,7 @@ import com.elremex.pickmelive.util.SPUtils;
 import com.elremex.pickmelive.util.SetUtil;
 import com.elremex.pickmelive.util.SpnnableUtil;
 import com.elremex.pickmelive.util.TimeUtil;
-import com.elremex.pickmelive.util.pick.PickImpl;
+import com.netease.nim.uikit.pick.PickImpl;
 import com.elremex.pickmelive.util.utils;
 
 import java.text.SimpleDateFormat;
