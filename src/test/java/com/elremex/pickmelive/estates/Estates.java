@@ -1,16 +1,30 @@
 package com.elremex.pickmelive.estates;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
+import com.elremex.pickmelive.bean.QueryInfo;
+import com.elremex.pickmelive.common.network.HeaderManager;
+import com.elremex.pickmelive.common.network.NetWorkManager;
+import com.elremex.pickmelive.util.SPUtils;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 /**
- * What the estate tests share: users and sellers, and estates as a seller lists them (in
- * Guangzhou, so that the Shenzhen estates the lists browse stay as seeded).
+ * What the estate tests share: users and sellers, estates as a seller lists them (in Guangzhou, so
+ * that the Shenzhen estates the lists browse stay as seeded), the search dictionary and taps on
+ * what a screen shows.
  */
 final class Estates {
     private Estates() {
@@ -53,5 +67,45 @@ final class Estates {
                 "deliveryTime", "2027-01-01", "buildImgUrls", List.of(), "buildDetailUrls", List.of(),
                 "roomTypeList", List.of(Rows.of("area", 88, "price", "260", "type", "THREEONE", "url", "")),
                 "userId", seller.get("id"), "checkStatus", "HASPASS", "status", status, "createdTime", Rows.now()));
+    }
+
+    /** The search dictionary, stored as the home tab stores it after asking queryInfo. */
+    static void queryInfo() {
+        QueryInfo info = NetWorkManager.getRequest().queryInfo(HeaderManager.getSignHeadersBody(false)).blockingFirst().getData();
+        SPUtils.putBean(QueryInfo.class, info);
+    }
+
+    /** Runs the main looper on a little, so that posted work and layout passes are done. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Taps the view under root that shows exactly this text, or its nearest ancestor taking taps. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
