@@ -281,7 +281,7 @@ public final class TenantRoutes {
                 throw new ApiError(ApiError.BAD_PARAM, "手机号格式不正确");
             }
             List<Object> images = call.list("idImgs");
-            if (images.size() != 2) {
+            if (images.size() != 2 || images.stream().anyMatch(image -> Rows.asString(image).isEmpty())) {
                 throw new ApiError(ApiError.BAD_PARAM, "请上传身份证正反面");
             }
             Map<String, Object> person = call.has("id") ? coResident(store, contract, call.str("id"))
@@ -460,8 +460,9 @@ public final class TenantRoutes {
                 .multiply(new BigDecimal(maxDay - calendar.get(Calendar.DATE) + 1));
     }
 
+    /** An amount the app computed must be the backend's, to the cent. */
     private static void checkAmount(Call call, String key, BigDecimal expected) {
-        if (money(call.need(key)).compareTo(expected) != 0) {
+        if (money(call.need(key)).setScale(2, RoundingMode.HALF_UP).compareTo(expected.setScale(2, RoundingMode.HALF_UP)) != 0) {
             throw new ApiError(WRONG_AMOUNT, "金额不符：" + key);
         }
     }
