@@ -431,7 +431,7 @@ final class HomeRoutes {
             roomInfo.put("monthSale", money(room.get("monthSale")));
         }
         roomInfo.put("readNum", room.get("readNum"));
-        roomInfo.put("isRenting", Rows.asLong(room.get("isRenting")));
+        roomInfo.put("isRenting", HosterRoutes.detailRenting(room));
         Map<String, Object> buildInfo = new LinkedHashMap<>();
         for (String key : new String[]{"buildName", "buildNo", "buildAddr", "district", "lat", "lng", "metroLine"}) {
             buildInfo.put(key, Rows.asString(building.get(key)));

@@ -452,6 +452,7 @@ final class HosterRoutes {
         Map<String, Object> building = store.get("buildings", room.get("buildId"));
         Map<String, Object> roomInfo = scalars(room);
         roomInfo.put("roomId", room.get("id"));
+        roomInfo.put("isRenting", detailRenting(room));
         roomInfo.put("buildTotalFloor", Rows.asString(building.get("totalFloor")));
         List<Map<String, Object>> metaLibs = new ArrayList<>();
         for (Object url : room.get("metaUrls") instanceof List ? (List<?>) room.get("metaUrls") : new ArrayList<>()) {
@@ -472,6 +473,11 @@ final class HosterRoutes {
             }
         }
         return Rows.of("roomInfo", roomInfo, "buildInfo", scalars(building), "metaLibs", metaLibs, "linkMans", linkMans);
+    }
+
+    /** A room detail's isRenting as the app reads it: 0 rented, 1 for rent, 2 off the market. */
+    static int detailRenting(Map<String, Object> room) {
+        return renting(room) ? 0 : "OFF".equals(room.get("status")) ? 2 : 1;
     }
 
     /** The row without its list values (they reach the app in other shapes). */
