@@ -63,9 +63,8 @@ public class ChatListAdapter extends BaseRecyclerViewAdapter<RecentContact, Chat
         ((TextView)holder.itemView.findViewById(R.id.tv)).setText(UserInfoHelper.getUserTitleName(bean.getContactId(), bean.getSessionType()));
         ((TextView)holder.itemView.findViewById(R.id.tv_content)).setText(bean.getContent());
         ((TextView)holder.itemView.findViewById(R.id.tv_time)).setText(TimeUtil.ForMatDateFromTimestamp(new Date(bean.getTime()), TimeUtil.format_Y_M));
-        // The unread dot shows only when the unread count is above one. A contact with exactly one
-        // unread message has no dot.
-        holder.itemView.findViewById(R.id.v_tip).setVisibility(bean.getUnreadCount()>1?View.VISIBLE:View.GONE);
+        // The unread dot shows while the contact has an unread message.
+        holder.itemView.findViewById(R.id.v_tip).setVisibility(bean.getUnreadCount()>0?View.VISIBLE:View.GONE);
         // The listener is set again on every bind. A recycled view therefore reports the contact
         // it was last bound to, not the first one it held.
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -24,6 +24,7 @@ import com.elremex.pickmelive.TabModule.home.adapter.HomeTabListAdapter;
 import com.elremex.pickmelive.common.network.Exception.ApiException;
 import com.elremex.pickmelive.common.network.HeaderManager;
 import com.elremex.pickmelive.common.network.NetWorkManager;
+import com.elremex.pickmelive.common.network.response.Response;
 import com.elremex.pickmelive.common.network.response.ResponseTransformer;
 import com.elremex.pickmelive.common.network.schedulers.SchedulerProvider;
 import com.elremex.pickmelive.ui.popup.MyConfirmPopupView;
@@ -133,7 +134,7 @@ public class MsgViewHolderRoom extends MsgViewHolderBase {
     public void onItemClick() {
         Map<String, String> params = new HashMap<>();
         params.put("roomId", roomAttachment.getId());
-        Observable<HouseDetailEntity> houseDetailEntityObservable = NetWorkManager.getRequest().getBuildRoomInfo(BodyUtil.getBody(params), HeaderManager.getSignHeadersBody());
+        Observable<Response<HouseDetailEntity>> houseDetailEntityObservable = NetWorkManager.getRequest().getBuildRoomInfo(BodyUtil.getBody(params), HeaderManager.getSignHeadersBody());
         // This catch only covers building the subscription. Errors inside the stream go to the
         // Throwable consumer instead.
         try {
