@@ -630,7 +630,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                 vChooseS2.setImageDrawable(chooseDraw);
                 vChooseS3.setImageDrawable(null);
                 vChooseS4.setImageDrawable(null);
-                typeStr=confirmType==2?"GYZFZLHT":"LPSQZM";
+                typeStr=confirmType==1?"GYZFZLHT":"LPSQZM";
                 break;
             case R.id.v_choose_s3:
                 vChooseS1.setImageDrawable(null);
