@@ -22,6 +22,8 @@ import com.alipay.sdk.app.AlipayForTests;
 import com.elremex.pickmelive.Constant;
 import com.elremex.pickmelive.HouseModule.ApplyRetreat.ui.ApplyRetreatActivity;
 import com.elremex.pickmelive.HouseModule.ContractDetail.ui.ContractDetailActivity;
+import com.elremex.pickmelive.HouseModule.HouseDetail.mvp.model.entity.HouseDetailEntity;
+import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
 import com.elremex.pickmelive.HouseModule.Ordering.ui.OrderingActivity;
 import com.elremex.pickmelive.HouseModule.PayWay.ui.PayWayActivity;
 import com.elremex.pickmelive.HouseModule.RentPayDetail.ui.RentPayDetailActivity;
@@ -56,6 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -67,7 +70,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TenantJobsTest {
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
     }
 
@@ -160,6 +163,27 @@ public class TenantJobsTest {
         item(rv, 0).performClick();
         OrderDetailActivity detail = start(OrderDetailActivity.class, shadowOf(activity).getNextStartedActivity());
         assertTrue(shown(detail).containsAll(List.of("订单详情", "阳光小区", "￥2000", "￥100", "￥1400")));
+    }
+
+    /** Opens a room's detail the way the home screens do and lets it load (it asks after 100 ms). */
+    static HouseDetailActivity detail(Map<String, Object> room) {
+        HouseDetailActivity detail = start(HouseDetailActivity.class, new Intent().putExtra("roomId", String.valueOf(room.get("id")))
+                .putExtra("name", "阳光小区"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        idleUntil(() -> shown(detail).contains("301"));
+        return detail;
+    }
+
+    @Test
+    public void d5_signingAFreeRoomOpensTheFirstSignForm() {
+        Map<String, Object> room = Tenants.room("CASHONE");
+        Tenants.tenant();
+        HouseDetailActivity detail = detail(room);
+        click(detail, R.id.tv_sign);
+        idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(FirstSignActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", ((HouseDetailEntity) next.getSerializableExtra("data")).getRoomInfo().getRoomNo());
     }
 
     @Test

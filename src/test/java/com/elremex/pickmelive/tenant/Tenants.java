@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elremex.pickmelive.HouseModule.HouseDetail.mvp.model.entity.HouseDetailEntity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
@@ -21,8 +23,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +32,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Rows of the tenant jobs: a landlord's listed room, a verified tenant, a signed lease, bills and
- * coupons, put into the backend stand-in as its routes would have made them.
+ * Rows of the tenant jobs (a landlord's listed room, a verified tenant, a signed lease, bills and
+ * coupons) put into the backend stand-in as its routes would have made them, and what the tests
+ * read off the tenant screens: toasts, popups, list items, the picture picker.
  */
 final class Tenants {
     private static int phones;
@@ -47,7 +48,7 @@ final class Tenants {
 
     /** A fresh phone number, so each test has its own users. */
     static String phone() {
-        return String.format("1390000%04d", ++phones);
+        return String.format("1368800%04d", ++phones);
     }
 
     /** A listed free room of a landlord's building: 301, rent 2000, offer price 1500, deposit by cashType. */
