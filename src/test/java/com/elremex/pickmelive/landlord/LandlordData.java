@@ -3,8 +3,15 @@ package com.elremex.pickmelive.landlord;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
+import com.elremex.pickmelive.bean.QueryInfo;
 import com.elremex.pickmelive.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +39,18 @@ final class LandlordData {
                 "userRoles", roles, "token", "token-" + phone));
         user.put("userId", String.valueOf(user.get("id")));
         return user;
+    }
+
+    /** The option lists (building and room types, deposits, tags ...) the app keeps from queryInfo, as the home tab does. */
+    static void queryInfo() {
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(backend().url() + "/jzero/index/search/queryInfo"))
+                    .POST(HttpRequest.BodyPublishers.noBody()).build();
+            String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+            SPUtils.putBean(QueryInfo.class, new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), QueryInfo.class));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The app logged in as a landlord (房东). */
@@ -69,6 +88,17 @@ final class LandlordData {
                 "roomType", "ONE", "cashType", "ONE_ONE", "directType", "SOUTH", "roomTags", "", "configureTags", "",
                 "metaUrls", Arrays.asList("http://127.0.0.1/files/room.png"), "hostIsAuthen", "CHECKING", "status", status,
                 "remark", "", "isRenting", (long) isRenting, "renterId", null, "readNum", 0L, "createdTime", Rows.now()));
+    }
+
+    /** A manager the landlord put on duty for the building: their user and the managers row. */
+    static Map<String, Object> staff(Map<String, Object> host, Map<String, Object> building, String phone, String name) {
+        Map<String, Object> user = user(phone, "GENERAL,MANAGER");
+        List<Object> managerIds = new ArrayList<>((List<?>) building.get("managerIds"));
+        managerIds.add(user.get("id"));
+        building.put("managerIds", managerIds);
+        return backend().store.insert("managers", Rows.of("hostId", host.get("id"), "userId", user.get("id"), "manageName", name,
+                "managePhone", phone, "idNumber", "", "idFrontImg", "http://127.0.0.1/files/front.png",
+                "idBackImg", "http://127.0.0.1/files/back.png", "buildId", String.valueOf(building.get("id")), "status", 1L));
     }
 
     /** A room the tenant has signed for, with the signer living in it. */
