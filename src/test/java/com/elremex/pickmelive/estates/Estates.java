@@ -80,6 +80,12 @@ final class Estates {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Taps the view and lets the app answer (a tap is taken again only once the looper has run). */
+    static void tap(View view) {
+        view.performClick();
+        settle();
+    }
+
     /** Taps the view under root that shows exactly this text, or its nearest ancestor taking taps. */
     static void clickText(View root, String text) {
         View view = find(root, text);
@@ -87,8 +93,7 @@ final class Estates {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        settle();
+        tap(view);
     }
 
     private static View find(View view, String text) {
