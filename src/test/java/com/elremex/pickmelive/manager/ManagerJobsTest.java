@@ -1,0 +1,228 @@
+package com.elremex.pickmelive.manager;
+
+import static com.elremex.pickmelive.manager.ManagerData.MONTH;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elremex.pickmelive.ManagerModule.IncomeDetail.IncomeDetailActivity;
+import com.elremex.pickmelive.ManagerModule.IncomeMonthDetail.IncomeMonthDetailActivity;
+import com.elremex.pickmelive.ManagerModule.MakeBill.MakeBillActivity;
+import com.elremex.pickmelive.ManagerModule.MakeBill.adpater.GridLogRoomAdapter;
+import com.elremex.pickmelive.ManagerModule.MakeBill.mvp.model.entity.MakeBillRoomEntity;
+import com.elremex.pickmelive.ManagerModule.MakeBillMeter.MakeBillMeterActivity;
+import com.elremex.pickmelive.ManagerModule.MakeSingleBill.MakeSingleBillActivity;
+import com.elremex.pickmelive.R;
+import com.elremex.pickmelive.TestSupport;
+import com.elremex.pickmelive.backend.Rows;
+import com.elremex.pickmelive.backend.Store;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieDataSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/**
+ * The billing jobs (F1–F9) driven from their screens against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerJobsTest {
+    private final Store store = ManagerData.backend().store;
+
+    /** The app reads the backend's address when it starts. */
+    @BeforeClass
+    public static void startBackend() {
+        ManagerData.backend();
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static List<String> slices(PieChart chart) {
+        List<String> slices = new ArrayList<>();
+        PieDataSet set = chart.getData().getDataSet();
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            slices.add(set.getEntryForIndex(i).getLabel() + " " + set.getEntryForIndex(i).getValue());
+        }
+        return slices;
+    }
+
+    @Test
+    public void f2_incomeDetailShowsThisMonthsPaidIncomeByPartAndByChannel() {
+        Map<String, Object> host = ManagerData.landlord("13810000002");
+        Map<String, Object> building = ManagerData.building(host, "收入苑");
+        ManagerData.bill(ManagerData.room(building, "301", ManagerData.user("13810000102", "RENTER")), MONTH, "ZFB", "1800", "10", "30", "50");
+        ManagerData.bill(ManagerData.room(building, "302", ManagerData.user("13810000202", "RENTER")), MONTH, "WX", "2000", "5", "15", "0");
+        ManagerData.bill(ManagerData.room(building, "303", ManagerData.user("13810000302", "RENTER")), MONTH, null, "1500", "0", "0", "0");
+
+        IncomeDetailActivity activity = Robolectric.buildActivity(IncomeDetailActivity.class).setup().get();
+        TextView income = activity.findViewById(R.id.tv_month_income);
+        TestSupport.idleUntil(() -> "4110.0".equals(text(income)));
+        List<List<String>> charts = Screens.all(activity.findViewById(R.id.vp), PieChart.class).stream()
+                .map(ManagerJobsTest::slices).collect(Collectors.toList());
+        assertTrue(charts.toString(), charts.contains(List.of("房租 3800.0", "其余 310.0")));
+        assertTrue(charts.toString(), charts.contains(List.of("微信 2120.0", "支付宝 1990.0")));
+        List<String> parts = Screens.all(activity.findViewById(R.id.vp), RecyclerView.class).stream()
+                .flatMap(list -> Screens.rows(list).stream()).map(row -> String.join(" ", TestSupport.texts(row)))
+                .collect(Collectors.toList());
+        assertTrue(parts.toString(), parts.containsAll(List.of("物业管理费 200.00", "其他 50.00", "支付宝 1990.00", "银行卡 0.00")));
+
+        activity.findViewById(R.id.cl).performClick();
+        assertEquals(IncomeMonthDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void f3_monthIncomeListsABuildingsPaidBillsOfTheMonthPicked() {
+        Map<String, Object> host = ManagerData.landlord("13810000003");
+        Map<String, Object> building = ManagerData.building(host, "月收苑");
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.MONTH, -1);
+        String lastMonth = String.format("%d-%02d", before.get(Calendar.YEAR), before.get(Calendar.MONTH) + 1);
+        ManagerData.bill(ManagerData.room(building, "301", ManagerData.user("13810000103", "RENTER")), MONTH, "ZFB", "1800", "10", "30", "50");
+        ManagerData.bill(ManagerData.room(building, "302", ManagerData.user("13810000203", "RENTER")), lastMonth, "WX", "2000", "5", "15", "0");
+
+        IncomeMonthDetailActivity activity = Robolectric.buildActivity(IncomeMonthDetailActivity.class).setup().get();
+        TextView income = activity.findViewById(R.id.tv_month_income);
+        TestSupport.idleUntil(() -> "1990.0".equals(text(income)));
+        assertEquals("3栋（月收苑）", text(activity.findViewById(R.id.tv_build_name)));
+        RecyclerView list = activity.findViewById(R.id.rv);
+        assertEquals(List.of("301", MONTH + "-05", "+ 1990.0"), TestSupport.texts(Screens.rows(list).get(0)));
+
+        activity.findViewById(R.id.cl_time).performClick();
+        View content = activity.findViewById(android.R.id.content);
+        ((NumberPicker) content.findViewById(com.bigkoo.pickerview.R.id.year)).setValue(before.get(Calendar.YEAR));
+        ((NumberPicker) content.findViewById(com.bigkoo.pickerview.R.id.month)).setValue(before.get(Calendar.MONTH) + 1);
+        content.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        TestSupport.idleUntil(() -> "2120.0".equals(text(income)));
+        assertEquals(lastMonth, text(activity.findViewById(R.id.tv_time)));
+        assertEquals("302", text(Screens.rows(list).get(0).findViewById(R.id.tv)));
+    }
+
+    @Test
+    public void f7_makeBillSplitsRentedRoomsByReadingsAndSendsTheShownPage() {
+        Map<String, Object> host = ManagerData.landlord("13810000007");
+        Map<String, Object> building = ManagerData.building(host, "制账苑");
+        Map<String, Object> tenant = ManagerData.user("13810000107", "RENTER");
+        Map<String, Object> read = ManagerData.room(building, "301", tenant);
+        ManagerData.readings(read, 10, 12, 100, 120);
+        ManagerData.room(building, "302", ManagerData.user("13810000207", "RENTER"));
+        ManagerData.room(building, "303", null);
+
+        MakeBillActivity activity = Robolectric.buildActivity(MakeBillActivity.class).setup().get();
+        TestSupport.idleUntil(() -> pages(activity).stream().mapToInt(List::size).sum() == 2);
+        List<List<MakeBillRoomEntity.LogBean>> pages = pages(activity);
+        List<String> rooms = pages.stream().map(page -> page.stream().map(bean -> bean.getRoomNo() + " " + bean.getIsLog())
+                .collect(Collectors.joining())).collect(Collectors.toList());
+        assertEquals(List.of("301 YES", "302 NO"), rooms);
+
+        activity.findViewById(R.id.tv_send).performClick();
+        TestSupport.idleUntil(() -> pages(activity).get(0).isEmpty());
+        Map<String, Object> bill = store.first("bills", row -> ManagerData.same(row.get("roomId"), read.get("id")));
+        assertEquals("1990.00", Rows.asString(bill.get("totalFee")));
+        assertEquals("NO", bill.get("payState"));
+        assertNotNull("the tenant is told", store.first("notices", n -> ManagerData.same(n.get("userId"), tenant.get("id"))
+                && Rows.asString(bill.get("id")).equals(n.get("ywId"))));
+
+        RecyclerView noLog = Screens.all(activity.findViewById(R.id.vp), RecyclerView.class).stream()
+                .filter(list -> !((GridLogRoomAdapter) list.getAdapter()).getDataList().isEmpty()).findFirst().get();
+        Screens.rows(noLog).get(0).performClick();
+        Intent single = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeSingleBillActivity.class.getName(), single.getComponent().getClassName());
+        assertEquals("302", ((MakeBillRoomEntity.LogBean) single.getSerializableExtra("data")).getRoomNo());
+        activity.findViewById(R.id.cl_water).performClick();
+        Intent meter = shadowOf(activity).getNextStartedActivity();
+        assertEquals("水表录入", meter.getStringExtra("title"));
+        assertEquals(String.valueOf(building.get("id")), meter.getStringExtra("buildId"));
+    }
+
+    /** The rooms of the two pages of MakeBillActivity: with readings, then without. */
+    private static List<List<MakeBillRoomEntity.LogBean>> pages(MakeBillActivity activity) {
+        List<List<MakeBillRoomEntity.LogBean>> pages = new ArrayList<>();
+        for (RecyclerView list : Screens.all(activity.findViewById(R.id.vp), RecyclerView.class)) {
+            pages.add(((GridLogRoomAdapter) list.getAdapter()).getDataList());
+        }
+        pages.sort((a, b) -> a.stream().anyMatch(bean -> "NO".equals(bean.getIsLog())) ? 1 : -1);
+        return pages;
+    }
+
+    @Test
+    public void f8_waterReadingsTypedForTheChosenRoomsAreStored() {
+        Map<String, Object> host = ManagerData.landlord("13810000008");
+        Map<String, Object> building = ManagerData.building(host, "抄表苑");
+        Map<String, Object> room = ManagerData.room(building, "301", ManagerData.user("13810000108", "RENTER"));
+        store.insert("meters", Rows.of("roomId", room.get("id"), "buildId", building.get("id"), "date", "2000-01",
+                "lastTon", 20L, "thisTon", 30L, "tonLogged", "YES", "lastEnergy", 0L, "thisEnergy", 0L, "energyLogged", "YES"));
+        ManagerData.room(building, "302", ManagerData.user("13810000208", "RENTER"));
+
+        Intent intent = new Intent().putExtra("buildId", String.valueOf(building.get("id"))).putExtra("title", "水表录入");
+        MakeBillMeterActivity activity = Robolectric.buildActivity(MakeBillMeterActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        View row = Screens.rows(list).get(0);
+        assertEquals(List.of("301", "30", "30"), TestSupport.texts(row));
+        ((EditText) row.findViewById(R.id.et2)).setText("42");
+        Screens.keyboardUpAndDown(activity);
+        row.findViewById(R.id.iv_choose).performClick();
+        activity.findViewById(R.id.tv_post_record).performClick();
+        TestSupport.idleUntil(() -> "录入成功".equals(Screens.toast()));
+        Map<String, Object> meter = store.first("meters", m -> ManagerData.same(m.get("roomId"), room.get("id")) && MONTH.equals(m.get("date")));
+        assertEquals(List.of(30L, 42L, "YES", "NO"), List.of(meter.get("lastTon"), meter.get("thisTon"), meter.get("tonLogged"),
+                meter.get("energyLogged")));
+    }
+
+    @Test
+    public void f9_singleBillRecomputesFeesFromReadingsAndSendsTheBill() {
+        Map<String, Object> host = ManagerData.landlord("13810000009");
+        Map<String, Object> building = ManagerData.building(host, "单账苑");
+        Map<String, Object> tenant = ManagerData.user("13810000109", "RENTER");
+        Map<String, Object> room = ManagerData.room(building, "301", tenant);
+        ManagerData.readings(room, 10, 12, 100, 120);
+        MakeBillRoomEntity.LogBean bean = new MakeBillRoomEntity.LogBean();
+        bean.setRoomId(String.valueOf(room.get("id")));
+        bean.setBuildId(String.valueOf(building.get("id")));
+        bean.setRoomNo("301");
+
+        MakeSingleBillActivity activity = Robolectric.buildActivity(MakeSingleBillActivity.class,
+                new Intent().putExtra("data", bean)).setup().get();
+        TextView total = activity.findViewById(R.id.tv_price);
+        TestSupport.idleUntil(() -> "1990.00".equals(text(total)));
+        assertEquals(List.of("1800.00", "100.00", "50.00", "10.00", "30.00"), List.of(text(activity.findViewById(R.id.et_price1)),
+                text(activity.findViewById(R.id.et_price2)), text(activity.findViewById(R.id.et_price3)),
+                text(activity.findViewById(R.id.tv_water_price)), text(activity.findViewById(R.id.tv_electricity_price))));
+
+        EditText water = activity.findViewById(R.id.et_current_water);
+        water.requestFocus();
+        water.setText("15");
+        Screens.keyboardUpAndDown(activity);
+        assertEquals("5", text(activity.findViewById(R.id.tv_water_value)));
+        assertEquals("2005.0", text(total));
+
+        activity.findViewById(R.id.tv_send).performClick();
+        TestSupport.idleUntil(activity::isFinishing);
+        Map<String, Object> bill = store.first("bills", row -> ManagerData.same(row.get("roomId"), room.get("id")));
+        assertEquals(List.of("15", "5", "25.00", "30.00", "2005.00"), List.of(Rows.asString(bill.get("thisTon")),
+                Rows.asString(bill.get("useTon")), Rows.asString(bill.get("waterFee")), Rows.asString(bill.get("energyFee")),
+                Rows.asString(bill.get("totalFee"))));
+        assertNotNull(store.first("notices", n -> ManagerData.same(n.get("userId"), tenant.get("id"))));
+    }
+}
