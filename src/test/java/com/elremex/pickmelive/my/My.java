@@ -1,0 +1,56 @@
+package com.elremex.pickmelive.my;
+
+import com.elremex.pickmelive.TestSupport;
+import com.elremex.pickmelive.backend.BackendServer;
+import com.elremex.pickmelive.backend.Rows;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.Map;
+
+/**
+ * What the My-tab and verification tests share: users and uploaded files in the backend
+ * stand-in, and requests made as the app makes them.
+ */
+final class My {
+    private My() {
+    }
+
+    /** A user with a session token ("token-" + phone) and the given row values, without the app. */
+    static Map<String, Object> user(String phone, String roles, Object... values) {
+        BackendServer backend = TestSupport.backend();
+        Map<String, Object> user = backend.store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7),
+                "userRoles", roles, "token", "token-" + phone));
+        user.put("userId", String.valueOf(user.get("id")));
+        user.putAll(Rows.of(values));
+        return user;
+    }
+
+    /** A picture the user has uploaded, by its URL. */
+    static String file(Map<String, Object> user, String name) {
+        String url = TestSupport.backend().url() + "/files/" + name;
+        TestSupport.backend().store.insert("files", Rows.of("url", url, "fileName", name, "userId", user.get("userId")));
+        return url;
+    }
+
+    /** The reply envelope of a JSON request made with the user's token. */
+    static JsonObject call(String path, Map<String, Object> user, Object... params) {
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(TestSupport.backend().url() + path))
+                    .header("content-type", "application/json").header("zhuxuanwo", (String) user.get("token"))
+                    .POST(HttpRequest.BodyPublishers.ofString(BackendServer.GSON.toJson(Rows.of(params)))).build();
+            return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
+                    .getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static int code(JsonObject reply) {
+        return reply.get("code").getAsInt();
+    }
+}
