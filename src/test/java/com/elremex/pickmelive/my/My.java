@@ -1,15 +1,30 @@
 package com.elremex.pickmelive.my;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -35,6 +50,28 @@ final class My {
         String url = TestSupport.backend().url() + "/files/" + name;
         TestSupport.backend().store.insert("files", Rows.of("url", url, "fileName", name, "userId", user.get("userId")));
         return url;
+    }
+
+    /** Lets the app use the camera and the pictures, as the picture picker asks. */
+    static void grantPictures() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+    }
+
+    /** Answers the picture picker the activity has opened with one picture. */
+    static void pick(Activity activity, String name) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        File picture = new File(activity.getCacheDir(), name);
+        try {
+            Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setOriginalPath(picture.getPath());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     /** The reply envelope of a JSON request made with the user's token. */
