@@ -64,7 +64,7 @@ public class HomeRulesTest {
         return data(ROOMS, null, params).getAsJsonArray("pageList");
     }
 
-    private static List<String> values(JsonArray cards, String key) {
+    static List<String> values(JsonArray cards, String key) {
         List<String> values = new ArrayList<>();
         for (JsonElement card : cards) {
             JsonElement value = card.getAsJsonObject().get(key);

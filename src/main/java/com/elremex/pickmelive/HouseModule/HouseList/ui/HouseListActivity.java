@@ -729,7 +729,7 @@ public class HouseListActivity extends BaseMvpActivity<HouseListPresenter> imple
         if (pageNo == 1) {
             tvTip.setVisibility(obj.getIsReview() == 1 ? View.VISIBLE : View.GONE);
             adapter.setData(pageList);
-            bigAdapter.setData(pageList);
+            bigAdapter.setData(new ArrayList<>(pageList));
             clEmpty.setVisibility(pageList.size() != 0 ? View.GONE : View.VISIBLE);
         } else {
             adapter.addData(pageList);
