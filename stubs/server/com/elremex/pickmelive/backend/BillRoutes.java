@@ -17,6 +17,8 @@
  */
 package com.elremex.pickmelive.backend;
 
+import com.google.gson.JsonParser;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -239,7 +241,6 @@ final class BillRoutes {
                 self(call, "hostId", scope);
             }
             Map<String, Object> room = scope.room(call.need("roomId"));
-            Map<String, Object> fees = fees(store, room);
             Map<String, Object> meter = meterOrNew(store, room, now());
             long lastTon = call.has("lastTon") ? call.num("lastTon") : Rows.asLong(meter.get("lastTon"));
             long thisTon = call.has("thisTon") ? call.num("thisTon") : lastTon;
@@ -254,13 +255,14 @@ final class BillRoutes {
                     throw new ApiError(ApiError.BAD_PARAM, "账单与房间不符");
                 }
             }
-            meter.putAll(Rows.of("lastTon", lastTon, "thisTon", thisTon, "tonLogged", "YES",
-                    "lastEnergy", lastEnergy, "thisEnergy", thisEnergy, "energyLogged", "YES"));
+            Map<String, Object> readings = Rows.of("lastTon", lastTon, "thisTon", thisTon, "tonLogged", "YES",
+                    "lastEnergy", lastEnergy, "thisEnergy", thisEnergy, "energyLogged", "YES");
+            send(store, room, Rows.of("monthRent", money(call.need("monthRent")), "propertyFee", money(call.str("propertyFee")),
+                    "otherFee", money(call.str("otherFee"))), readings);
+            meter.putAll(readings);
             if (!meter.containsKey("id")) {
                 store.insert("meters", meter);
             }
-            send(store, room, Rows.of("monthRent", money(call.need("monthRent")), "propertyFee", money(call.str("propertyFee")),
-                    "otherFee", money(call.str("otherFee")), "otherFeeList", fees.get("otherFeeList")), meter);
             return null;
         });
     }
@@ -389,7 +391,7 @@ final class BillRoutes {
         List<Map<String, Object>> others = new ArrayList<>();
         Object otherFee = building.get("otherFeeList") != null ? building.get("otherFeeList") : building.get("otherFee");
         List<?> items = otherFee instanceof List ? (List<?>) otherFee
-                : otherFee == null || "".equals(otherFee) ? new ArrayList<>() : (List<?>) Rows.value(com.google.gson.JsonParser.parseString(Rows.asString(otherFee)));
+                : otherFee == null || "".equals(otherFee) ? new ArrayList<>() : (List<?>) Rows.value(JsonParser.parseString(Rows.asString(otherFee)));
         BigDecimal otherSum = BigDecimal.ZERO.setScale(2);
         for (Object item : items) {
             @SuppressWarnings("unchecked") Map<String, Object> fee = (Map<String, Object>) item;
@@ -401,19 +403,13 @@ final class BillRoutes {
                 "tonPerFee", money(building.get("waterFee")), "energyPerFee", money(building.get("energyFee")));
     }
 
-    /** The room of a roomRentDetail request: one of the caller's (landlord or manager), or the one the caller rents. */
+    /** The room of a roomRentDetail request: the one the caller rents, else one of the caller's (landlord or manager). */
     private static Map<String, Object> roomOfCaller(Store store, Call call, boolean manager) {
-        Map<String, Object> user = call.user();
         Map<String, Object> room = store.get("rooms", call.need("roomId"));
-        if (room != null && HosterRoutes.same(room.get("renterId"), user.get("id")) && !manager) {
+        if (!manager && room != null && HosterRoutes.same(room.get("renterId"), call.user().get("id"))) {
             return room;
         }
-        if (manager) {
-            return new HosterRoutes.Scope(store, user, true).room(call.str("roomId"));
-        }
-        HosterRoutes.Scope landlord = new HosterRoutes.Scope(store, user, false);
-        return landlord.buildings().isEmpty() ? new HosterRoutes.Scope(store, user, true).room(call.str("roomId"))
-                : landlord.room(call.str("roomId"));
+        return (manager ? new HosterRoutes.Scope(store, call.user(), true) : anyRole(store, call)).room(call.str("roomId"));
     }
 
     /** What this month's bill of the room comes to (MakeBillDetailBean). */
@@ -422,7 +418,7 @@ final class BillRoutes {
         Map<String, Object> bill = bill(store, room, now());
         Map<String, Object> meter = meterOrNew(store, room, now());
         Map<String, Object> amounts = amounts(fees, meter);
-        Map<String, Object> detail = Rows.of("logId", bill == null ? null : Rows.asString(bill.get("id")),
+        return Rows.of("logId", bill == null ? null : Rows.asString(bill.get("id")),
                 "roomId", Rows.asString(room.get("id")), "lastTon", meter.get("lastTon"), "thisTon", meter.get("thisTon"),
                 "lastEnergy", meter.get("lastEnergy"), "thisEnergy", meter.get("thisEnergy"),
                 "tonPerFee", fees.get("tonPerFee"), "energyPerFee", fees.get("energyPerFee"),
@@ -431,7 +427,6 @@ final class BillRoutes {
                 "useTon", amounts.get("useTon"), "useEnergy", amounts.get("useEnergy"),
                 "useTonFee", amounts.get("waterFee"), "useEnergyFee", amounts.get("energyFee"),
                 "waterFee", amounts.get("waterFee"), "energyFee", amounts.get("energyFee"), "totalFee", amounts.get("totalFee"));
-        return detail;
     }
 
     /** Use and fees from the readings, and the total (see the header). */
@@ -459,13 +454,13 @@ final class BillRoutes {
         for (Map<String, Object> room : rooms) {
             Map<String, Object> bill = bill(store, room, now());
             if (bill == null || !"YES".equals(bill.get("payState"))) {
-                send(store, room, fees(store, room), meterOrNew(store, room, now()));
+                send(store, room, Rows.of(), meterOrNew(store, room, now()));
             }
         }
         return null;
     }
 
-    /** Makes (or remakes, while unpaid) the room's bill of the current month and tells the tenant. */
+    /** Makes (or remakes, while unpaid) the room's bill of the current month and tells the tenant; charges replace the room's fees. */
     private static Map<String, Object> send(Store store, Map<String, Object> room, Map<String, Object> charges, Map<String, Object> meter) {
         if (!HosterRoutes.renting(room) || room.get("renterId") == null) {
             throw new ApiError(WRONG_STATE, "房间" + room.get("roomNo") + "暂无租客");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -28,6 +29,7 @@ import com.elremex.pickmelive.backend.Store;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,12 @@ public class ManagerJobsTest {
     @BeforeClass
     public static void startBackend() {
         ManagerData.backend();
+    }
+
+    /** Lets ButterKnife's click guard open again (it waits for the main looper) before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View view) {
@@ -86,7 +94,7 @@ public class ManagerJobsTest {
                 .collect(Collectors.toList());
         assertTrue(parts.toString(), parts.containsAll(List.of("物业管理费 200.00", "其他 50.00", "支付宝 1990.00", "银行卡 0.00")));
 
-        activity.findViewById(R.id.cl).performClick();
+        Screens.click(activity.findViewById(R.id.cl));
         assertEquals(IncomeMonthDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -108,11 +116,11 @@ public class ManagerJobsTest {
         RecyclerView list = activity.findViewById(R.id.rv);
         assertEquals(List.of("301", MONTH + "-05", "+ 1990.0"), TestSupport.texts(Screens.rows(list).get(0)));
 
-        activity.findViewById(R.id.cl_time).performClick();
+        Screens.click(activity.findViewById(R.id.cl_time));
         View content = activity.findViewById(android.R.id.content);
         ((NumberPicker) content.findViewById(com.bigkoo.pickerview.R.id.year)).setValue(before.get(Calendar.YEAR));
         ((NumberPicker) content.findViewById(com.bigkoo.pickerview.R.id.month)).setValue(before.get(Calendar.MONTH) + 1);
-        content.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        Screens.click(content.findViewById(com.bigkoo.pickerview.R.id.btnSubmit));
         TestSupport.idleUntil(() -> "2120.0".equals(text(income)));
         assertEquals(lastMonth, text(activity.findViewById(R.id.tv_time)));
         assertEquals("302", text(Screens.rows(list).get(0).findViewById(R.id.tv)));
@@ -135,7 +143,7 @@ public class ManagerJobsTest {
                 .collect(Collectors.joining())).collect(Collectors.toList());
         assertEquals(List.of("301 YES", "302 NO"), rooms);
 
-        activity.findViewById(R.id.tv_send).performClick();
+        Screens.click(activity.findViewById(R.id.tv_send));
         TestSupport.idleUntil(() -> pages(activity).get(0).isEmpty());
         Map<String, Object> bill = store.first("bills", row -> ManagerData.same(row.get("roomId"), read.get("id")));
         assertEquals("1990.00", Rows.asString(bill.get("totalFee")));
@@ -145,11 +153,11 @@ public class ManagerJobsTest {
 
         RecyclerView noLog = Screens.all(activity.findViewById(R.id.vp), RecyclerView.class).stream()
                 .filter(list -> !((GridLogRoomAdapter) list.getAdapter()).getDataList().isEmpty()).findFirst().get();
-        Screens.rows(noLog).get(0).performClick();
+        Screens.click(Screens.rows(noLog).get(0));
         Intent single = shadowOf(activity).getNextStartedActivity();
         assertEquals(MakeSingleBillActivity.class.getName(), single.getComponent().getClassName());
         assertEquals("302", ((MakeBillRoomEntity.LogBean) single.getSerializableExtra("data")).getRoomNo());
-        activity.findViewById(R.id.cl_water).performClick();
+        Screens.click(activity.findViewById(R.id.cl_water));
         Intent meter = shadowOf(activity).getNextStartedActivity();
         assertEquals("水表录入", meter.getStringExtra("title"));
         assertEquals(String.valueOf(building.get("id")), meter.getStringExtra("buildId"));
@@ -182,8 +190,8 @@ public class ManagerJobsTest {
         assertEquals(List.of("301", "30", "30"), TestSupport.texts(row));
         ((EditText) row.findViewById(R.id.et2)).setText("42");
         Screens.keyboardUpAndDown(activity);
-        row.findViewById(R.id.iv_choose).performClick();
-        activity.findViewById(R.id.tv_post_record).performClick();
+        Screens.click(row.findViewById(R.id.iv_choose));
+        Screens.click(activity.findViewById(R.id.tv_post_record));
         TestSupport.idleUntil(() -> "录入成功".equals(Screens.toast()));
         Map<String, Object> meter = store.first("meters", m -> ManagerData.same(m.get("roomId"), room.get("id")) && MONTH.equals(m.get("date")));
         assertEquals(List.of(30L, 42L, "YES", "NO"), List.of(meter.get("lastTon"), meter.get("thisTon"), meter.get("tonLogged"),
@@ -217,7 +225,7 @@ public class ManagerJobsTest {
         assertEquals("5", text(activity.findViewById(R.id.tv_water_value)));
         assertEquals("2005.0", text(total));
 
-        activity.findViewById(R.id.tv_send).performClick();
+        Screens.click(activity.findViewById(R.id.tv_send));
         TestSupport.idleUntil(activity::isFinishing);
         Map<String, Object> bill = store.first("bills", row -> ManagerData.same(row.get("roomId"), room.get("id")));
         assertEquals(List.of("15", "5", "25.00", "30.00", "2005.00"), List.of(Rows.asString(bill.get("thisTon")),
