@@ -21,9 +21,9 @@
  *              status WAIT / PAID
  * Rows it reads: rooms and buildings (HosterRoutes: hosterId or hostId, buildId, isRenting, renterId, status,
  * monthRent, monthSale, cashType ...), users (roomId, userRoles, generalChecked), and bills (BillRoutes):
- *   id (the logId), userId, roomId, buildId, hostId, roomNo, orderYear, orderMonth, orderDate, finishDate (MM-dd),
- *   payState YES / NO, payType, isOverTime, lastTon, thisTon, useTon, lastEnergy, thisEnergy, useEnergy, monthRent,
- *   propertyFee, waterFee, energyFee, otherFee, otherFeeList, pledgeMoney, totalFee.
+ *   id (the logId), userId, roomId, buildId, hostId, roomNo, orderYear, orderMonth, orderDate (yyyy-MM-dd),
+ *   finishDate (MM-dd), payState YES / NO, payType, isOverTime, lastTon, thisTon, useTon, lastEnergy, thisEnergy,
+ *   useEnergy, monthRent, propertyFee, waterFee, energyFee, otherFee, otherFeeList, pledgeMoney, totalFee.
  * A payment becomes paid only through alipayNotify, what Alipay's notice to the server does (tests call it).
  */
 package com.elremex.pickmelive.backend;
@@ -217,6 +217,9 @@ public final class TenantRoutes {
                     .map(b -> {
                         Map<String, Object> item = new LinkedHashMap<>(b);
                         item.put("logId", b.get("id"));
+                        // the list shows orderYear-orderDate, so the date goes without its year
+                        String date = Rows.asString(b.get("orderDate"));
+                        item.put("orderDate", date.length() > 5 ? date.substring(5) : date);
                         return item;
                     })
                     .sorted(Comparator.comparing((Map<String, Object> b) -> Rows.asString(b.get("orderYear")) + String.format("%02d",

@@ -258,7 +258,7 @@ public class TenantJobsTest {
         Map<String, Object> unpaid = Tenants.bill(tenant, room, 12, "NO");
         RentPayListActivity activity = start(RentPayListActivity.class, new Intent());
         RecyclerView rv = activity.findViewById(R.id.rv);
-        assertTrue(texts(item(rv, 0)).containsAll(List.of("12月", "￥2180", "未付款", "缴费")));
+        assertTrue(texts(item(rv, 0)).containsAll(List.of("12月", "￥2180", "创建时间：2026-12-01", "未付款", "缴费")));
         assertTrue(texts(item(rv, 1)).containsAll(List.of("11月", "支付宝", "缴费时间：2026-11-05", "已缴费")));
 
         item(rv, 0).findViewById(R.id.tv_play).performClick();

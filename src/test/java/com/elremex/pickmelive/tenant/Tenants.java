@@ -104,7 +104,7 @@ final class Tenants {
     static Map<String, Object> bill(Map<String, Object> tenant, Map<String, Object> room, int month, String payState) {
         return store().insert("bills", Rows.of("userId", tenant.get("id"), "roomId", room.get("id"), "buildId", room.get("buildId"),
                 "hostId", room.get("hostId"), "roomNo", room.get("roomNo"), "orderYear", "2026", "orderMonth", String.valueOf(month),
-                "orderDate", String.format("%02d-01", month), "payState", payState, "isOverTime", "NO",
+                "orderDate", String.format("2026-%02d-01", month), "payState", payState, "isOverTime", "NO",
                 "lastTon", 10, "thisTon", 16, "useTon", 6, "lastEnergy", 100, "thisEnergy", 180, "useEnergy", 80,
                 "monthRent", 2000, "propertyFee", 50, "waterFee", 30, "energyFee", 80, "otherFee", 20, "totalFee", 2180));
     }
