@@ -313,6 +313,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                         if(entity!=null){
                             ((AccountConfirmPresenter) mPresenter).uploadFile(entity.getBody(),chooseType,entity.getPosition());
                         }
+                        continue;
                     }
                     File file=new File(path);
                     if(chooseType ==0){
