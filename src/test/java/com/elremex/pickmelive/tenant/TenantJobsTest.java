@@ -4,6 +4,7 @@ import static com.elremex.pickmelive.TestSupport.idleUntil;
 import static com.elremex.pickmelive.TestSupport.texts;
 import static com.elremex.pickmelive.tenant.Tenants.item;
 import static com.elremex.pickmelive.tenant.Tenants.lastToast;
+import static com.elremex.pickmelive.tenant.Tenants.start;
 import static com.elremex.pickmelive.tenant.Tenants.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,7 +59,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -69,10 +69,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TenantJobsTest {
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
 
     private static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,20 +161,11 @@ public class TenantJobsTest {
         assertTrue(shown(detail).containsAll(List.of("订单详情", "阳光小区", "￥2000", "￥100", "￥1400")));
     }
 
-    /** Opens a room's detail the way the home screens do and lets it load (it asks after 100 ms). */
-    static HouseDetailActivity detail(Map<String, Object> room) {
-        HouseDetailActivity detail = start(HouseDetailActivity.class, new Intent().putExtra("roomId", String.valueOf(room.get("id")))
-                .putExtra("name", "阳光小区"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        idleUntil(() -> shown(detail).contains("301"));
-        return detail;
-    }
-
     @Test
     public void d5_signingAFreeRoomOpensTheFirstSignForm() {
         Map<String, Object> room = Tenants.room("CASHONE");
         Tenants.tenant();
-        HouseDetailActivity detail = detail(room);
+        HouseDetailActivity detail = Tenants.detail(room);
         click(detail, R.id.tv_sign);
         idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent next = shadowOf(detail).getNextStartedActivity();

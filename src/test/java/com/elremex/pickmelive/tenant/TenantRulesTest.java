@@ -3,6 +3,7 @@ package com.elremex.pickmelive.tenant;
 import static com.elremex.pickmelive.TestSupport.idleUntil;
 import static com.elremex.pickmelive.tenant.Tenants.item;
 import static com.elremex.pickmelive.tenant.Tenants.lastToast;
+import static com.elremex.pickmelive.tenant.Tenants.start;
 import static com.elremex.pickmelive.tenant.Tenants.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -17,9 +18,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.AlipayForTests;
+import com.elremex.pickmelive.AccountModule.accountConfirm.ui.AccountConfirmActivity;
 import com.elremex.pickmelive.HouseModule.ApplyRetreat.ui.ApplyRetreatActivity;
 import com.elremex.pickmelive.HouseModule.ContractDetail.ui.ContractDetailActivity;
 import com.elremex.pickmelive.HouseModule.HouseDetail.mvp.model.entity.HouseDetailEntity;
+import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
 import com.elremex.pickmelive.HouseModule.Ordering.ui.OrderingActivity;
 import com.elremex.pickmelive.HouseModule.RentPayList.ui.RentPayListActivity;
 import com.elremex.pickmelive.HouseModule.TenantsMsg.ui.TenantsMsgActivity;
@@ -37,10 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.math.BigDecimal;
 import java.util.Map;
 
 /**
@@ -49,10 +51,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TenantRulesTest {
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
-    }
 
     @BeforeClass
     public static void startBackend() {
@@ -118,6 +116,22 @@ public class TenantRulesTest {
         assertNull(shadowOf(first).getNextStartedActivity());
         assertNull(shadowOf(second).getNextStartedActivity());
         assertNull(store().first("contracts", c -> c.get("userId").equals(tenant.get("id"))));
+    }
+
+    @Test
+    public void signingFromTheRoomDetailNeedsAVerifiedTenantWhoRentsNothing() {
+        Map<String, Object> room = Tenants.room("CASHONE");
+        TestSupport.loginAs(Tenants.phone(), "GENERAL");
+        HouseDetailActivity unverified = Tenants.detail(room);
+        unverified.findViewById(R.id.tv_sign).performClick();
+        idleUntil(() -> shadowOf(unverified).peekNextStartedActivity() != null);
+        assertEquals(AccountConfirmActivity.class.getName(), shadowOf(unverified).getNextStartedActivity().getComponent().getClassName());
+
+        Tenants.signed(Tenants.tenant(), Tenants.room("CASHONE"));
+        HouseDetailActivity renter = Tenants.detail(room);
+        renter.findViewById(R.id.tv_sign).performClick();
+        idleUntil(() -> "您已经租了房间".equals(lastToast()));
+        assertNull(shadowOf(renter).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elremex.pickmelive.HouseModule.HouseDetail.mvp.model.entity.HouseDetailEntity;
+import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
@@ -23,9 +25,11 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +44,19 @@ final class Tenants {
     private static int phones;
 
     private Tenants() {
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    /** Opens a room's detail the way the home screens do and lets it load (it asks after 100 ms). */
+    static HouseDetailActivity detail(Map<String, Object> room) {
+        HouseDetailActivity detail = start(HouseDetailActivity.class, new Intent().putExtra("roomId", String.valueOf(room.get("id")))
+                .putExtra("name", "阳光小区"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TestSupport.idleUntil(() -> TestSupport.texts(detail.getWindow().getDecorView()).contains(room.get("roomNo")));
+        return detail;
     }
 
     static Store store() {
