@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 final class EstateRoutes {
     /** Listing estates needs a brand or agency account whose estate review passed. */
     static final int NOT_ESTATE_SELLER = 20040;
-    /** The estate is someone else's, or its review did not pass. */
+    /** The estate did not pass its review, so it can't go on sale. */
     static final int NOT_ALLOWED = 20041;
 
     private static final String[] REQUIRED = {"buildName", "buildPrice", "province", "city", "area", "provinceCode",
