@@ -55,6 +55,7 @@ final class LandlordData {
 
     /** The app logged in as a landlord (房东). */
     static Map<String, Object> landlord(String phone) {
+        user(phone, "GENERAL,HOSTER").put("hostChecked", "HASPASS");
         Map<String, Object> user = TestSupport.loginAs(phone, "GENERAL,HOSTER");
         SPUtils.setRole("房东");
         return user;

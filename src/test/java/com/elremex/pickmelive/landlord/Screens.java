@@ -3,7 +3,10 @@ package com.elremex.pickmelive.landlord;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.lxj.xpopup.core.BasePopupView;
+
+import java.time.Duration;
 
 /**
  * What the landlord screen tests do on a screen: lay it out, find rows and texts, tap, and answer the
@@ -73,6 +78,11 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** Lets the app's clock run on, for work it posts with a delay. */
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Taps the view and lets the app run what the tap started. */

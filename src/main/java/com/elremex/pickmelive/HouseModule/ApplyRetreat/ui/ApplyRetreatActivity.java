@@ -38,7 +38,6 @@ import com.elremex.pickmelive.net.RepositoryManager;
 import com.elremex.pickmelive.ui.popup.MyConfirmPopupView;
 import com.elremex.pickmelive.ui.popup.RetreatSuccessPopupView;
 import com.elremex.pickmelive.util.KeyUtil;
-import com.elremex.pickmelive.util.SPUtils;
 import com.elremex.pickmelive.util.SpnnableUtil;
 import com.elremex.pickmelive.util.utils;
 
@@ -268,9 +267,6 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
 
                         //房东同意退租
                         ((ApplyRetreatPresenter) mPresenter).agreeThrow(Long.parseLong(throwId));
-                        // The role is stored as soon as the request is sent. It does not wait for
-                        // agreeSuccess.
-                        SPUtils.setRole("用户");
                     }
                 } else {
                     toastUtils.showSingleToast("请同意退租协议");
