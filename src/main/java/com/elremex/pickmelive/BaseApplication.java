@@ -2,13 +2,19 @@ package com.elremex.pickmelive;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.elremex.pickmelive.LoginModule.dialog.DialogActivity;
 import com.elremex.pickmelive.bean.ProvinceDataBean;
 import com.elremex.pickmelive.common.network.DistrictNetWorkManager;
 import com.elremex.pickmelive.common.network.NetWorkManager;
 import com.elremex.pickmelive.util.CityUtil;
 import com.google.gson.Gson;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 
 import java.util.List;
 
@@ -38,6 +44,15 @@ public class BaseApplication extends Application {
         instance = this;
         NetWorkManager.getInstance().init();
         DistrictNetWorkManager.getInstance().init();
+        // logged in on another device: the forced-offline notice
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+            @Override
+            public void onEvent(StatusCode statusCode) {
+                if (statusCode.wontAutoLogin()) {
+                    startActivity(new Intent(BaseApplication.this, DialogActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+            }
+        }, true);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
