@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.elremex.pickmelive.MsgModule.session.viewholder.MsgViewHolderRoom;
 import com.elremex.pickmelive.bean.ProvinceDataBean;
 import com.elremex.pickmelive.common.network.DistrictNetWorkManager;
 import com.elremex.pickmelive.common.network.NetWorkManager;
 import com.elremex.pickmelive.util.CityUtil;
 import com.google.gson.Gson;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.extension.RoomAttachment;
 
 import java.util.List;
 
@@ -38,6 +41,7 @@ public class BaseApplication extends Application {
         instance = this;
         NetWorkManager.getInstance().init();
         DistrictNetWorkManager.getInstance().init();
+        NimUIKit.registerMsgItemViewHolder(RoomAttachment.class, MsgViewHolderRoom.class);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -6,7 +6,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.elremex.pickmelive.MsgModule.notice.NoticeFragment;
 import com.elremex.pickmelive.common.base.BaseActivity;
+import com.elremex.pickmelive.util.ImUtil;
 import com.elremex.pickmelive.util.SPUtils;
 import com.elremex.pickmelive.util.rxbus.RxBus;
 
@@ -39,11 +41,17 @@ public class MainActivity extends BaseActivity {
         }
         showManagerTab();
         showTab(TAB_HOME);
+        if (SPUtils.isLogin()) {
+            ImUtil.loginIm();
+        }
         roleEvents = RxBus.getInstance().getObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     if ("role".equals(event) || "isLogin".equals(event)) {
                         showManagerTab();
+                    }
+                    if ("isLogin".equals(event) && SPUtils.isLogin()) {
+                        ImUtil.loginIm();
                     }
                 });
     }
@@ -61,6 +69,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case TAB_MSG:
+                return new NoticeFragment();
             default:
                 return new Fragment();
         }
