@@ -6,15 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.help.Tip;
 import com.elremex.pickmelive.HouseModule.UploadBuildDetail.ui.UploadBuildDetailActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildList.ui.UploadBuildListActivity;
+import com.elremex.pickmelive.HouseModule.UploadGeocoding.ui.UploadGeocodingActivity;
 import com.elremex.pickmelive.HouseModule.UploadRoomList.ui.UploadRoomListActivity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Store;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -67,5 +75,59 @@ public class BuildingJobsTest {
         assertEquals(UploadBuildDetailActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(String.valueOf(failed.get("id")), form.getStringExtra("data"));
         assertTrue(form.getBooleanExtra("isNoPass", false));
+    }
+
+    @Test
+    public void e2_aBuildingPlacedWithThePickerAndItsFeesIsUploadedAndPassesReview() {
+        Map<String, Object> host = LandlordData.landlord("13711000002");
+        LandlordData.queryInfo();
+        ActivityController<UploadBuildDetailActivity> form = Robolectric.buildActivity(UploadBuildDetailActivity.class).setup();
+        UploadBuildDetailActivity activity = form.get();
+        Screens.list(activity, activity.findViewById(R.id.rv), 3);
+        Screens.tap(Screens.text(activity.findViewById(R.id.rv), "小区"));
+
+        Screens.tap(activity.findViewById(R.id.tv_plot));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        UploadGeocodingActivity picker = Robolectric.buildActivity(UploadGeocodingActivity.class, pick).setup().get();
+        Tip tip = new Tip();
+        tip.setName("科技苑");
+        tip.setDistrict("广东省深圳市南山区");
+        tip.setAddress("科技园南路8号");
+        tip.setAdcode("440305");
+        tip.setPostion(new LatLonPoint(22.54, 113.95));
+        picker.onGetInputtips(List.of(tip), 1000);
+        Screens.tap(Screens.row(picker, Screens.list(picker, picker.findViewById(R.id.rv), 1), 0));
+        Screens.tap(picker.findViewById(R.id.tv_sure));
+        form.newIntent(shadowOf(picker).getNextStartedActivity());
+        assertEquals("广东省深圳市南山区科技园南路8号", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.tv_floor)).setText("2");
+        ((EditText) activity.findViewById(R.id.tv_floor_num)).setText("18");
+        ((EditText) activity.findViewById(R.id.tv_room_num)).setText("60");
+        ((EditText) activity.findViewById(R.id.tv_manager_price)).setText("2.5");
+        ((EditText) activity.findViewById(R.id.tv_water_price)).setText("5");
+        ((EditText) activity.findViewById(R.id.tv_el_price)).setText("1.2");
+        Screens.tap(activity.findViewById(R.id.tv_way));
+        Screens.layout(activity);
+        Screens.tap(Screens.text(Screens.popup(activity), "2号线/蛇口线"));
+        Screens.layout(activity);
+        Screens.tap(Screens.text(Screens.popup(activity), "海上世界"));
+        Screens.tap(Screens.popup(activity).findViewById(R.id.tv_sure));
+        ((EditText) activity.findViewById(R.id.tv_way_dis)).setText("600");
+        Screens.tap(activity.findViewById(R.id.v10));
+        ((EditText) Screens.popup(activity).findViewById(R.id.et_other_price_name)).setText("网费");
+        Screens.tap(Screens.popup(activity).findViewById(R.id.tv_sure));
+        ((EditText) activity.findViewById(R.id.ll_add).findViewById(R.id.tv_value)).setText("50");
+
+        Screens.tap(activity.findViewById(R.id.tv_post_add_build));
+        TestSupport.idleUntil(() -> store.first("buildings", b -> "科技苑".equals(b.get("buildName"))) != null);
+        Map<String, Object> building = store.first("buildings", b -> "科技苑".equals(b.get("buildName")));
+        assertEquals(List.of("HASPASS", "XQ", "广东省", "深圳市", "南山区", "2号线/蛇口线", "海上世界", "600", JsonParser.parseString("[{\"name\":\"网费\",\"fee\":\"50\"}]")),
+                Arrays.asList(building.get("status"), building.get("buildType"), building.get("province"), building.get("city"),
+                        building.get("district"), building.get("metroLine"), building.get("metroStation"), building.get("metroDistance"),
+                        JsonParser.parseString((String) building.get("otherFee"))));
+        assertTrue(LandlordData.same(host.get("id"), building.get("hosterId")));
+        TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isCheckBuildSuccess", false));
     }
 }
