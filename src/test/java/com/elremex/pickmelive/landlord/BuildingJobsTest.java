@@ -1,6 +1,7 @@
 package com.elremex.pickmelive.landlord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,34 @@ public class BuildingJobsTest {
         assertTrue(LandlordData.same(host.get("id"), building.get("hosterId")));
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isCheckBuildSuccess", false));
+    }
+
+    @Test
+    public void e3_aManagerFiltersABuildingsRoomsByStatusAndDeletesADraft() {
+        Map<String, Object> host = LandlordData.user("13711000003", "GENERAL,HOSTER");
+        Map<String, Object> building = LandlordData.building(host, "房间苑", "HASPASS");
+        LandlordData.manager("13711000103", building);
+        Map<String, Object> draft = LandlordData.room(building, "101", "EDITING", 0);
+        LandlordData.room(building, "102", "HASPASS", 0);
+        LandlordData.room(building, "103", "HASPASS", 1);
+
+        Intent intent = new Intent().putExtra("buildId", String.valueOf(building.get("id"))).putExtra("buildName", "房间苑")
+                .putExtra("buildNo", "1");
+        UploadRoomListActivity activity = Robolectric.buildActivity(UploadRoomListActivity.class, intent).setup().get();
+        RecyclerView rooms = Screens.list(activity, Screens.page(activity.findViewById(R.id.vp), 0), 3);
+        assertEquals(List.of("101", "草稿", "102", "通过", "103", "已出租"), TestSupport.texts(rooms));
+
+        Screens.tap(activity.findViewById(R.id.cl_statue));
+        Screens.layout(activity);
+        Screens.tap(Screens.text(Screens.popup(activity), "草稿"));
+        Screens.tap(Screens.popup(activity).findViewById(R.id.tv_search));
+        Screens.layout(activity);
+        assertEquals(List.of("101", "草稿"), TestSupport.texts(rooms));
+
+        Screens.tap(Screens.row(activity, rooms, 0).findViewById(R.id.iv_delete));
+        Screens.tap(Screens.popup(activity).findViewById(R.id.tv_confirm));
+        Screens.list(activity, rooms, 0);
+        assertNull(store.get("rooms", draft.get("id")));
+        assertEquals("草稿", ((TextView) activity.findViewById(R.id.tv_statue)).getText().toString());
     }
 }
