@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -17,11 +19,15 @@ import com.amap.api.services.help.Tip;
 import com.elremex.pickmelive.HouseModule.UploadBuildDetail.ui.UploadBuildDetailActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildList.ui.UploadBuildListActivity;
 import com.elremex.pickmelive.HouseModule.UploadGeocoding.ui.UploadGeocodingActivity;
+import com.elremex.pickmelive.HouseModule.UploadRoomDetail.ui.UploadRoomDetailActivity;
 import com.elremex.pickmelive.HouseModule.UploadRoomList.ui.UploadRoomListActivity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Store;
+import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -29,8 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -159,5 +169,55 @@ public class BuildingJobsTest {
         Screens.list(activity, rooms, 0);
         assertNull(store.get("rooms", draft.get("id")));
         assertEquals("草稿", ((TextView) activity.findViewById(R.id.tv_statue)).getText().toString());
+    }
+
+    @Test
+    public void e4_aRoomWithPhotoVideoFieldsTagsAndFacilitiesIsUploadedAndPassesReview() throws Exception {
+        Map<String, Object> host = LandlordData.landlord("13711000004");
+        LandlordData.queryInfo();
+        Map<String, Object> building = LandlordData.building(host, "上传苑", "HASPASS");
+        SPUtils.put("totalFloor", 8);
+        Intent intent = new Intent().putExtra("data", String.valueOf(building.get("id"))).putExtra("name", "1栋（上传苑）");
+        UploadRoomDetailActivity activity = Robolectric.buildActivity(UploadRoomDetailActivity.class, intent).setup().get();
+
+        pick(activity, R.id.rv_pic, "room", ".jpg");
+        pick(activity, R.id.rv_video, "tour", ".mp4");
+        TestSupport.idleUntil(() -> store.find("files", f -> LandlordData.same(f.get("userId"), host.get("id"))).size() == 2);
+        ((EditText) activity.findViewById(R.id.et_room_num)).setText("301");
+        ((EditText) activity.findViewById(R.id.et_price)).setText("2000");
+        ((EditText) activity.findViewById(R.id.et_area)).setText("25");
+        ((EditText) activity.findViewById(R.id.et_floor)).setText("3");
+        ((EditText) activity.findViewById(R.id.et_code)).setText("4403050000000000000000301");
+        Screens.layout(activity);
+        for (String choice : new String[]{"一房一厅", "押一付一", "朝南", "近地铁", "有电梯"}) {
+            Screens.tap(Screens.text(activity.findViewById(R.id.myScrollView), choice));
+        }
+        RecyclerView facilities = activity.findViewById(R.id.rv_house_match);
+        Screens.tap(Screens.row(activity, facilities, 1));
+        Screens.tap(Screens.row(activity, facilities, 9));
+
+        Screens.tap(activity.findViewById(R.id.tv_post_add_build));
+        TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isCheckRoomSuccess", false));
+        Map<String, Object> room = store.first("rooms", r -> LandlordData.same(r.get("buildId"), building.get("id")));
+        assertEquals(Arrays.asList("HASPASS", "301", "2000", "3", "ONEONE", "CASHONE", "SOUTH", "METRO,ELEVATOR"),
+                Arrays.asList(room.get("status"), room.get("roomNo"), room.get("monthRent"), room.get("roomFloor"), room.get("roomType"),
+                        room.get("cashType"), room.get("directType"), room.get("roomTags")));
+        assertEquals(2, ((String) room.get("configureTags")).split(",").length);
+        assertEquals(1, ((List<?>) room.get("metaUrls")).size());
+        assertTrue(((String) room.get("videoUrl")).endsWith(".mp4"));
+    }
+
+    /** Answers the picker that the add cell of the list opened with one new file. */
+    private static void pick(Activity activity, int list, String name, String suffix) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(Screens.row(activity, activity.findViewById(list), 0).findViewById(R.id.cl_add));
+        TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        File file = File.createTempFile(name, suffix);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
     }
 }
