@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
+import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildDetail.ui.UploadBuildDetailActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildList.ui.UploadBuildListActivity;
 import com.elremex.pickmelive.HouseModule.UploadGeocoding.ui.UploadGeocodingActivity;
@@ -219,5 +220,42 @@ public class BuildingJobsTest {
         media.setPath(file.getPath());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+    }
+
+    @Test
+    public void e5_aManagerTakesARoomOffAndBackOnAndEditsItFromItsDetail() {
+        Map<String, Object> host = LandlordData.user("13711000005", "GENERAL,HOSTER");
+        Map<String, Object> building = LandlordData.building(host, "上下苑", "HASPASS");
+        LandlordData.manager("13711000105", building);
+        LandlordData.queryInfo();
+        SPUtils.put("totalFloor", 8);
+        Map<String, Object> room = LandlordData.room(building, "401", "HASPASS", 0);
+        Intent intent = new Intent().putExtra("roomId", String.valueOf(room.get("id"))).putExtra("buildId", String.valueOf(building.get("id")))
+                .putExtra("title", "上架");
+        HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
+        TextView operating = detail.findViewById(R.id.tv_operating);
+        Screens.later(100);
+        TextView price = detail.findViewById(R.id.cl_tv_sale);
+        TestSupport.idleUntil(() -> "1800".equals(price.getText().toString()));
+
+        Screens.tap(operating);
+        TestSupport.idleUntil(() -> "上架".equals(operating.getText().toString()));
+        assertEquals("OFF", room.get("status"));
+        Screens.tap(operating);
+        TestSupport.idleUntil(() -> "下架".equals(operating.getText().toString()));
+        assertEquals("HASPASS", room.get("status"));
+
+        Screens.tap(detail.findViewById(R.id.tv_edit));
+        Screens.tap(Screens.popup(detail).findViewById(R.id.tv_confirm));
+        TestSupport.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("OFF", room.get("status"));
+        UploadRoomDetailActivity form = Robolectric.buildActivity(UploadRoomDetailActivity.class, shadowOf(detail).getNextStartedActivity())
+                .setup().get();
+        EditText rent = form.findViewById(R.id.et_price);
+        TestSupport.idleUntil(() -> "1800".equals(rent.getText().toString()));
+        rent.setText("1900");
+        Screens.tap(form.findViewById(R.id.tv_post_add_build));
+        TestSupport.idleUntil(form::isFinishing);
+        assertEquals(List.of("1900", "HASPASS"), List.of(room.get("monthRent"), room.get("status")));
     }
 }
