@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
+import com.elremex.pickmelive.HouseModule.ApplyRetreat.ui.ApplyRetreatActivity;
 import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
+import com.elremex.pickmelive.HouseModule.HouseRetreat.ui.HouseRetreatActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildDetail.ui.UploadBuildDetailActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildList.ui.UploadBuildListActivity;
 import com.elremex.pickmelive.HouseModule.UploadGeocoding.ui.UploadGeocodingActivity;
@@ -25,6 +28,7 @@ import com.elremex.pickmelive.HouseModule.UploadRoomList.ui.UploadRoomListActivi
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Store;
+import com.elremex.pickmelive.bean.RoomListBean;
 import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.PictureConfig;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -257,5 +262,36 @@ public class BuildingJobsTest {
         Screens.tap(form.findViewById(R.id.tv_post_add_build));
         TestSupport.idleUntil(form::isFinishing);
         assertEquals(List.of("1900", "HASPASS"), List.of(room.get("monthRent"), room.get("status")));
+    }
+
+    @Test
+    public void e6_roomsWithAMoveOutRequestAreListedForTheBuildingPicked() {
+        Map<String, Object> host = LandlordData.landlord("13711000006");
+        Map<String, Object> first = LandlordData.building(host, "东苑", "HASPASS");
+        Map<String, Object> firstTenant = LandlordData.user("13711000206", "GENERAL,RENTER");
+        LandlordData.retreat(LandlordData.rentedTo(first, "301", firstTenant), firstTenant);
+        Map<String, Object> busy = LandlordData.building(host, "退租苑", "HASPASS");
+        Map<String, Object> tenant = LandlordData.user("13711000306", "GENERAL,RENTER");
+        Map<String, Object> leaving = LandlordData.rentedTo(busy, "502", tenant);
+        LandlordData.rentedTo(busy, "501", LandlordData.user("13711000406", "GENERAL,RENTER"));
+        LandlordData.retreat(leaving, tenant);
+
+        HouseRetreatActivity activity = Robolectric.buildActivity(HouseRetreatActivity.class).setup().get();
+        RecyclerView rooms = Screens.list(activity, activity.findViewById(R.id.rv), 1);
+        assertEquals(List.of("301"), TestSupport.texts(rooms));
+
+        Screens.tap(activity.findViewById(R.id.cl_build_name));
+        RecyclerView buildings = ShadowDialog.getLatestDialog().findViewById(R.id.rv_build);
+        buildings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        buildings.layout(0, 0, 1080, buildings.getMeasuredHeight());
+        Screens.tap(buildings.findViewHolderForAdapterPosition(1).itemView);
+        TestSupport.idleUntil(() -> "退租苑".equals(((TextView) activity.findViewById(R.id.tv_build_name)).getText().toString()));
+        Screens.layout(activity);
+        assertEquals(List.of("502"), TestSupport.texts(rooms));
+
+        Screens.tap(Screens.row(activity, rooms, 0));
+        Intent apply = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ApplyRetreatActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(String.valueOf(leaving.get("id")), ((RoomListBean) apply.getSerializableExtra("data")).getRoomId());
     }
 }
