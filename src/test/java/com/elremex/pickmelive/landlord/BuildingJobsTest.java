@@ -294,4 +294,31 @@ public class BuildingJobsTest {
         assertEquals(ApplyRetreatActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(String.valueOf(leaving.get("id")), ((RoomListBean) apply.getSerializableExtra("data")).getRoomId());
     }
+
+    @Test
+    public void e7_aManagerApprovesAMoveOutAndRelistsTheRoom() {
+        Map<String, Object> host = LandlordData.user("13711000007", "GENERAL,HOSTER");
+        Map<String, Object> building = LandlordData.building(host, "同意苑", "HASPASS");
+        Map<String, Object> manager = LandlordData.manager("13711000107", building);
+        Map<String, Object> tenant = LandlordData.user("13711000207", "GENERAL,RENTER");
+        Map<String, Object> room = LandlordData.rentedTo(building, "601", tenant);
+        Map<String, Object> retreat = LandlordData.retreat(room, tenant);
+        RoomListBean bean = new RoomListBean();
+        bean.setRoomId(String.valueOf(room.get("id")));
+        bean.setRoomNo("601");
+
+        ApplyRetreatActivity activity = Robolectric.buildActivity(ApplyRetreatActivity.class, new Intent().putExtra("data", bean))
+                .setup().get();
+        TextView price = activity.findViewById(R.id.tv_price);
+        TestSupport.idleUntil(() -> "1800元/月".equals(price.getText().toString()));
+        Screens.tap(activity.findViewById(R.id.tv_post));
+        TestSupport.idleUntil(() -> activity.getWindow().getDecorView().findViewById(R.id.tv_sure) != null);
+        assertEquals(List.of("AGREED", 0L, "OFF", "GENERAL"), List.of(retreat.get("status"), room.get("isRenting"), room.get("status"),
+                tenant.get("userRoles")));
+
+        Screens.tap(Screens.popup(activity).findViewById(R.id.tv_sure));
+        TestSupport.idleUntil(activity::isFinishing);
+        assertEquals("HASPASS", room.get("status"));
+        assertEquals(List.of("GENERAL,MANAGER", "房管"), List.of(manager.get("userRoles"), SPUtils.getRole()));
+    }
 }
