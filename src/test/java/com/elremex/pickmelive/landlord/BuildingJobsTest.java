@@ -107,7 +107,7 @@ public class BuildingJobsTest {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         UploadGeocodingActivity picker = Robolectric.buildActivity(UploadGeocodingActivity.class, pick).setup().get();
         Tip tip = new Tip();
-        tip.setName("科技苑");
+        tip.setName("桃源苑");
         tip.setDistrict("广东省深圳市南山区");
         tip.setAddress("科技园南路8号");
         tip.setAdcode("440305");
@@ -137,8 +137,8 @@ public class BuildingJobsTest {
         ((EditText) activity.findViewById(R.id.ll_add).findViewById(R.id.tv_value)).setText("50");
 
         Screens.tap(activity.findViewById(R.id.tv_post_add_build));
-        TestSupport.idleUntil(() -> store.first("buildings", b -> "科技苑".equals(b.get("buildName"))) != null);
-        Map<String, Object> building = store.first("buildings", b -> "科技苑".equals(b.get("buildName")));
+        TestSupport.idleUntil(() -> store.first("buildings", b -> "桃源苑".equals(b.get("buildName"))) != null);
+        Map<String, Object> building = store.first("buildings", b -> "桃源苑".equals(b.get("buildName")));
         assertEquals(List.of("HASPASS", "XQ", "广东省", "深圳市", "南山区", "2号线/蛇口线", "海上世界", "600", JsonParser.parseString("[{\"name\":\"网费\",\"fee\":\"50\"}]")),
                 Arrays.asList(building.get("status"), building.get("buildType"), building.get("province"), building.get("city"),
                         building.get("district"), building.get("metroLine"), building.get("metroStation"), building.get("metroDistance"),
@@ -214,8 +214,9 @@ public class BuildingJobsTest {
         assertTrue(((String) room.get("videoUrl")).endsWith(".mp4"));
     }
 
-    /** Answers the picker that the add cell of the list opened with one new file. */
+    /** Answers the picker that the add cell of the list opened with one new file (it opens only 0.8 s after its last opening). */
     private static void pick(Activity activity, int list, String name, String suffix) throws Exception {
+        TestSupport.idleFor(800);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tap(Screens.row(activity, activity.findViewById(list), 0).findViewById(R.id.cl_add));
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
