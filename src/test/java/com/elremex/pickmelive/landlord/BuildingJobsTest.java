@@ -71,7 +71,7 @@ public class BuildingJobsTest {
     }
 
     @Test
-    public void e1_myBuildingsShowTheirReviewAndOpenRoomsOrTheForm() {
+    public void e1_buildingsShowTheirReviewToTheLandlordAndTheApprovedOnesToTheirManager() {
         Map<String, Object> host = LandlordData.landlord("13711000001");
         Map<String, Object> passed = LandlordData.building(host, "通过苑", "HASPASS");
         LandlordData.building(host, "审核苑", "CHECKING");
@@ -92,6 +92,12 @@ public class BuildingJobsTest {
         assertEquals(UploadBuildDetailActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(String.valueOf(failed.get("id")), form.getStringExtra("data"));
         assertTrue(form.getBooleanExtra("isNoPass", false));
+
+        LandlordData.manager("13711000101", passed, failed);
+        UploadBuildListActivity managed = Robolectric.buildActivity(UploadBuildListActivity.class).setup().get();
+        RecyclerView given = Screens.list(managed, managed.findViewById(R.id.rv), 1);
+        assertEquals(List.of("1栋", "通过苑", "审核通过"), TestSupport.texts(Screens.row(managed, given, 0)));
+        assertEquals(View.GONE, managed.findViewById(R.id.ll_bottom).getVisibility());
     }
 
     @Test
