@@ -112,6 +112,7 @@ public class BuildingJobsTest {
         Screens.tap(activity.findViewById(R.id.tv_plot));
         Intent pick = shadowOf(activity).getNextStartedActivity();
         UploadGeocodingActivity picker = Robolectric.buildActivity(UploadGeocodingActivity.class, pick).setup().get();
+        // AMap's input tips (its web service) answer the typed keyword with one place
         Tip tip = new Tip();
         tip.setName("桃源苑");
         tip.setDistrict("广东省深圳市南山区");
@@ -188,7 +189,7 @@ public class BuildingJobsTest {
         Map<String, Object> host = LandlordData.landlord("13711000004");
         LandlordData.queryInfo();
         Map<String, Object> building = LandlordData.building(host, "上传苑", "HASPASS");
-        SPUtils.put("totalFloor", 8);
+        SPUtils.put("totalFloor", 8); // as the building list leaves it
         Intent intent = new Intent().putExtra("data", String.valueOf(building.get("id"))).putExtra("name", "1栋（上传苑）");
         UploadRoomDetailActivity activity = Robolectric.buildActivity(UploadRoomDetailActivity.class, intent).setup().get();
 
@@ -240,7 +241,7 @@ public class BuildingJobsTest {
         Map<String, Object> building = LandlordData.building(host, "上下苑", "HASPASS");
         LandlordData.manager("13711000105", building);
         LandlordData.queryInfo();
-        SPUtils.put("totalFloor", 8);
+        SPUtils.put("totalFloor", 8); // as the building list leaves it
         Map<String, Object> room = LandlordData.room(building, "401", "HASPASS", 0);
         Intent intent = new Intent().putExtra("roomId", String.valueOf(room.get("id"))).putExtra("buildId", String.valueOf(building.get("id")))
                 .putExtra("title", "上架");
