@@ -1,0 +1,137 @@
+package com.elremex.pickmelive.landlord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elremex.pickmelive.HouseModule.AddManager.ui.AddManagerActivity;
+import com.elremex.pickmelive.HouseModule.AuthorizeManager.ui.AuthorizeManagerActivity;
+import com.elremex.pickmelive.HouseModule.ContractDetail.ui.ContractDetailActivity;
+import com.elremex.pickmelive.HouseModule.ContractList.ui.ContractListActivity;
+import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
+import com.elremex.pickmelive.HouseModule.RentDetailList.ui.RentDetailListActivity;
+import com.elremex.pickmelive.HouseModule.TenantsMsg.ui.TenantsMsgActivity;
+import com.elremex.pickmelive.HouseModule.TenantsMsgList.ui.TenantsMsgListActivity;
+import com.elremex.pickmelive.MainActivity;
+import com.elremex.pickmelive.ManagerModule.MakeBill.MakeBillActivity;
+import com.elremex.pickmelive.R;
+import com.elremex.pickmelive.TabModule.manager.ManagerFragment;
+import com.elremex.pickmelive.TabModule.my.mvp.model.entity.BuildTagBeanList;
+import com.elremex.pickmelive.TestSupport;
+import com.elremex.pickmelive.backend.BackendServer;
+import com.elremex.pickmelive.backend.Store;
+import com.elremex.pickmelive.util.SPUtils;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The landlord and manager jobs on tenants, contracts, rented rooms, staff and the first-use guide (E8–E13),
+ * driven from their screens against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TenantsAndStaffJobsTest {
+    private final Store store = LandlordData.backend().store;
+
+    /** The app reads the backend's address when it starts. */
+    @BeforeClass
+    public static void startBackend() {
+        LandlordData.backend();
+    }
+
+    /** Lets ButterKnife's click guard open again (it waits for the main looper) before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Screens.layout(activity);
+        return activity;
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView().findViewById(R.id.tv_content_default));
+    }
+
+    /** Opens the building sheet of a list screen (once its first building is shown) and taps the building shown as label. */
+    private static void chooseBuilding(Activity activity, String label) {
+        TestSupport.idleUntil(() -> activity.findViewById(R.id.cl_empty).getVisibility() == View.VISIBLE);
+        Screens.tap(activity.findViewById(R.id.cl_build_name));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View root = sheet.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Screens.tap((View) Screens.text(root, label).getParent());
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void e8_aLandlordOpensTheLeaseOfARoomInTheBuildingPicked() {
+        Map<String, Object> host = LandlordData.landlord("13720000008");
+        LandlordData.building(host, "空置苑", "HASPASS");
+        Map<String, Object> building = LandlordData.building(host, "合同苑", "HASPASS");
+        Map<String, Object> room = LandlordData.rentedTo(building, "301", LandlordData.user("13720000108", "GENERAL,RENTER"));
+        LandlordData.room(building, "302", "HASPASS", 0);
+
+        ContractListActivity activity = start(ContractListActivity.class, new Intent());
+        chooseBuilding(activity, "1栋（合同苑）");
+        RecyclerView rooms = Screens.list(activity, activity.findViewById(R.id.rv), 1);
+        assertEquals("合同苑", text(activity.findViewById(R.id.tv_build_name)));
+        Screens.tap(Screens.row(activity, rooms, 0));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContractDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("301", open.getStringExtra("roomNo"));
+
+        ContractDetailActivity detail = start(ContractDetailActivity.class, open);
+        PDFView pdf = detail.findViewById(R.id.pdfView);
+        TestSupport.idleUntil(() -> pdf.getFile() != null);
+        assertTrue(pdf.getFile().getName().endsWith(".pdf"));
+        assertTrue(store.first("contracts", c -> LandlordData.same(c.get("roomId"), room.get("id"))).get("contractFile") != null);
+        assertEquals("301", text(detail.findViewById(R.id.tv_room_no)));
+    }
+}
