@@ -134,4 +134,31 @@ public class TenantsAndStaffJobsTest {
         assertTrue(store.first("contracts", c -> LandlordData.same(c.get("roomId"), room.get("id"))).get("contractFile") != null);
         assertEquals("301", text(detail.findViewById(R.id.tv_room_no)));
     }
+
+    @Test
+    public void e9_aManagerSeesWhoLivesInTheRoomsOfTheirBuilding() {
+        Map<String, Object> host = LandlordData.user("13720000009", "GENERAL,HOSTER");
+        Map<String, Object> building = LandlordData.building(host, "租客苑", "HASPASS");
+        LandlordData.manager("13720000209", building);
+        Map<String, Object> tenant = LandlordData.user("13720000109", "GENERAL,RENTER");
+        LandlordData.rentedTo(building, "301", tenant);
+        LandlordData.room(building, "302", "HASPASS", 0);
+
+        TenantsMsgListActivity activity = start(TenantsMsgListActivity.class, new Intent());
+        ViewPager pager = activity.findViewById(R.id.vp);
+        RecyclerView all = Screens.list(activity, Screens.page(pager, 0), 2);
+        assertEquals("1栋（租客苑）", text(activity.findViewById(R.id.tv_build_name)));
+        assertEquals("302", text(Screens.row(activity, all, 1).findViewById(R.id.tv)));
+        Screens.tap(activity.findViewById(R.id.tv_tab2));
+        RecyclerView lived = Screens.list(activity, Screens.page(pager, 1), 1);
+        Screens.tap(Screens.row(activity, lived, 0));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TenantsMsgActivity.class.getName(), open.getComponent().getClassName());
+
+        TenantsMsgActivity renters = start(TenantsMsgActivity.class, open);
+        assertEquals("房间号：301", text(renters.findViewById(R.id.tv_title)));
+        RecyclerView persons = Screens.list(renters, renters.findViewById(R.id.rv), 1);
+        assertTrue(TestSupport.texts(Screens.row(renters, persons, 0)).containsAll(List.of("签约人", "租客301", "13720000109")));
+        assertEquals(View.GONE, renters.findViewById(R.id.ll_add).getVisibility());
+    }
 }
