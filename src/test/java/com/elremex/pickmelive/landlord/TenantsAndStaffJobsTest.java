@@ -161,4 +161,26 @@ public class TenantsAndStaffJobsTest {
         assertTrue(TestSupport.texts(Screens.row(renters, persons, 0)).containsAll(List.of("签约人", "租客301", "13720000109")));
         assertEquals(View.GONE, renters.findViewById(R.id.ll_add).getVisibility());
     }
+
+    @Test
+    public void e10_aLandlordSeesTheListedRoomsOfABuildingRentedOnesMarked() {
+        Map<String, Object> host = LandlordData.landlord("13720000010");
+        Map<String, Object> building = LandlordData.building(host, "招租苑", "HASPASS");
+        LandlordData.rentedTo(building, "301", LandlordData.user("13720000110", "GENERAL,RENTER"));
+        Map<String, Object> free = LandlordData.room(building, "302", "HASPASS", 0);
+        LandlordData.room(building, "303", "OFF", 0);
+        LandlordData.room(building, "304", "EDITING", 0);
+
+        RentDetailListActivity activity = start(RentDetailListActivity.class, new Intent());
+        RecyclerView rooms = Screens.list(activity, activity.findViewById(R.id.rv), 2);
+        assertEquals("1栋（招租苑）", text(activity.findViewById(R.id.tv_build_name)));
+        Screens.tap(Screens.row(activity, rooms, 0));
+        assertEquals("该房间已出租", lastToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Screens.tap(Screens.row(activity, rooms, 1));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HouseDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(String.valueOf(free.get("id")), open.getStringExtra("roomId"));
+        assertEquals("上架", open.getStringExtra("title"));
+    }
 }
