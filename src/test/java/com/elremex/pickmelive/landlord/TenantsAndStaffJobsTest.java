@@ -183,4 +183,38 @@ public class TenantsAndStaffJobsTest {
         assertEquals(String.valueOf(free.get("id")), open.getStringExtra("roomId"));
         assertEquals("上架", open.getStringExtra("title"));
     }
+
+    /** Taps the action of the row, then the confirm button of the popup it opens. */
+    private static void confirm(Activity activity, View row, int action) {
+        Screens.tap(row.findViewById(action));
+        Screens.tap(Screens.popup(activity).findViewById(R.id.tv_confirm));
+    }
+
+    @Test
+    public void e11_aLandlordCallsDismissesAndReinstatesAManager() {
+        Map<String, Object> host = LandlordData.landlord("13720000011");
+        Map<String, Object> building = LandlordData.building(host, "员工苑", "HASPASS");
+        Map<String, Object> manager = LandlordData.staff(host, building, "13720000211", "王管");
+        Map<String, Object> user = store.get("users", manager.get("userId"));
+
+        AuthorizeManagerActivity activity = start(AuthorizeManagerActivity.class, new Intent());
+        ViewPager pager = activity.findViewById(R.id.vp);
+        RecyclerView onDuty = Screens.list(activity, Screens.page(pager, 0), 1);
+        View row = Screens.row(activity, onDuty, 0);
+        assertEquals(List.of("王管", "1栋(员工苑)", "撤销"), TestSupport.texts(row));
+        confirm(activity, row, R.id.iv_call);
+        assertEquals("tel:13720000211", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        confirm(activity, Screens.row(activity, onDuty, 0), R.id.iv_dismissal);
+        RecyclerView left = Screens.list(activity, Screens.page(pager, 1), 1);
+        assertEquals(0, onDuty.getAdapter().getItemCount());
+        assertEquals(0L, manager.get("status"));
+        assertFalse(String.valueOf(user.get("userRoles")).contains("MANAGER"));
+
+        Screens.tap(activity.findViewById(R.id.tv_tab2));
+        confirm(activity, Screens.row(activity, left, 0), R.id.iv_add);
+        Screens.list(activity, onDuty, 1);
+        assertEquals(1L, manager.get("status"));
+        assertTrue(String.valueOf(user.get("userRoles")).contains("MANAGER"));
+    }
 }
