@@ -217,4 +217,76 @@ public class TenantsAndStaffJobsTest {
         assertEquals(1L, manager.get("status"));
         assertTrue(String.valueOf(user.get("userRoles")).contains("MANAGER"));
     }
+
+    /** The landlord's approved buildings, kept in the app as the My tab keeps them on opening. */
+    private static void keepBuildings(Map<String, Object> host) {
+        try {
+            HttpRequest request = HttpRequest.newBuilder(URI.create(LandlordData.backend().url() + "/jzero/zf/hoster/getHostBuildingByStatus"))
+                    .header("content-type", "application/json").header("zhuxuanwo", (String) host.get("token"))
+                    .POST(HttpRequest.BodyPublishers.ofString("{\"hostId\":" + host.get("id") + "}")).build();
+            String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+            SPUtils.putBean(BuildTagBeanList.class,
+                    new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), BuildTagBeanList.class));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the picture picker the screen opens with two ID card photos. */
+    private static void pickIdCard(Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // PictureSelector ignores an open within 0.8 s of the last one
+        TestSupport.idleFor(800);
+        RecyclerView pictures = activity.findViewById(R.id.rv_pic);
+        Screens.tap(Screens.row(activity, pictures, 0).findViewById(R.id.cl_add));
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (String name : new String[]{"front.png", "back.png"}) {
+            File file = new File(activity.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(("picture " + name).getBytes());
+            }
+            LocalMedia picture = new LocalMedia();
+            picture.setPath(file.getAbsolutePath());
+            picture.setAndroidQToPath(file.getAbsolutePath());
+            media.add(picture);
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        TestSupport.idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        TestSupport.idleFor(300);
+    }
+
+    @Test
+    public void e12_aManagerAddedForOneBuildingLogsInAndSeesOnlyThatBuilding() throws Exception {
+        Map<String, Object> host = LandlordData.landlord("13720000012");
+        LandlordData.building(host, "自管苑", "HASPASS");
+        Map<String, Object> given = LandlordData.building(host, "授权苑", "HASPASS");
+        keepBuildings(host);
+
+        AddManagerActivity activity = start(AddManagerActivity.class, new Intent());
+        Screens.tap(activity.findViewById(R.id.cl_build));
+        View sheet = Screens.popup(activity);
+        Screens.layout(activity);
+        Screens.tap((View) Screens.text(sheet, "1栋（授权苑）").getParent());
+        Screens.tap(sheet.findViewById(R.id.tv_finish));
+        assertEquals("授权苑1栋 ", text(activity.findViewById(R.id.tv_build_name)));
+        pickIdCard(activity);
+        ((EditText) activity.findViewById(R.id.et_name)).setText("李管");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13720000212");
+        Screens.tap(activity.findViewById(R.id.tv_post));
+        TestSupport.idleUntil(activity::isFinishing);
+        Map<String, Object> manager = store.first("managers", m -> "13720000212".equals(m.get("managePhone")));
+        assertEquals("李管", manager.get("manageName"));
+        assertEquals(String.valueOf(given.get("id")), manager.get("buildId"));
+
+        Map<String, Object> user = store.get("users", manager.get("userId"));
+        TestSupport.loginAs("13720000212", (String) user.get("userRoles"));
+        SPUtils.setRole("房管");
+        RentDetailListActivity rooms = start(RentDetailListActivity.class, new Intent());
+        TestSupport.idleUntil(() -> "1栋（授权苑）".equals(text(rooms.findViewById(R.id.tv_build_name))));
+        Screens.tap(rooms.findViewById(R.id.cl_build_name));
+        View choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_build);
+        assertEquals(1, ((RecyclerView) choices).getAdapter().getItemCount());
+    }
 }
