@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -33,12 +34,12 @@ import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TabModule.manager.ManagerFragment;
 import com.elremex.pickmelive.TabModule.my.mvp.model.entity.BuildTagBeanList;
 import com.elremex.pickmelive.TestSupport;
-import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.util.SPUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.lxj.xpopup.core.BasePopupView;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -288,5 +289,42 @@ public class TenantsAndStaffJobsTest {
         Screens.tap(rooms.findViewById(R.id.cl_build_name));
         View choices = ShadowDialog.getLatestDialog().findViewById(R.id.rv_build);
         assertEquals(1, ((RecyclerView) choices).getAdapter().getItemCount());
+    }
+
+    /** The guide popups shown over the activity. */
+    private static List<BasePopupView> popups(Activity activity) {
+        List<BasePopupView> popups = new ArrayList<>();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof BasePopupView) {
+                popups.add((BasePopupView) decor.getChildAt(i));
+            }
+        }
+        return popups;
+    }
+
+    @Test
+    public void e13_aManagerIsGuidedOnceOnTheManagerTabAndThroughBothStepsOfMakingBills() {
+        Map<String, Object> host = LandlordData.user("13720000013", "GENERAL,HOSTER");
+        LandlordData.manager("13720000213", LandlordData.building(host, "引导苑", "HASPASS"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new ManagerFragment()).commitNow();
+        View guide = Screens.popup(main);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_make_manager).getVisibility());
+        assertEquals(View.GONE, guide.findViewById(R.id.iv_make_host).getVisibility());
+        Screens.tap(guide.findViewById(R.id.iv_sure_guide_manager));
+        assertEquals(List.of(), popups(main));
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new ManagerFragment()).commitNow();
+        assertEquals("seen once", List.of(), popups(main));
+
+        MakeBillActivity bills = start(MakeBillActivity.class, new Intent());
+        View billGuide = Screens.popup(bills);
+        assertEquals(View.VISIBLE, billGuide.findViewById(R.id.step1).getVisibility());
+        Screens.tap(billGuide.findViewById(R.id.iv_sure_bill));
+        assertEquals(View.GONE, billGuide.findViewById(R.id.step1).getVisibility());
+        assertEquals(View.VISIBLE, billGuide.findViewById(R.id.step2).getVisibility());
+        Screens.tap(billGuide.findViewById(R.id.iv_sure_send));
+        assertEquals(List.of(), popups(bills));
+        assertEquals("seen once", List.of(), popups(start(MakeBillActivity.class, new Intent())));
     }
 }

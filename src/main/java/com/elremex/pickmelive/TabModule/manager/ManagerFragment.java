@@ -345,6 +345,12 @@ public class ManagerFragment extends BaseFragment<ManagerPresenter> implements M
     }
 
     private void initTipPop() {
+        // the role's guide shows until it has been confirmed once
+        if (SPUtils.getFirstLookManager()) {
+            guidePopupView = (GuidePopupView) new XPopup.Builder(getActivity())
+                    .asCustom(new GuidePopupView(getActivity()));
+            guidePopupView.show();
+        }
     }
 
 
