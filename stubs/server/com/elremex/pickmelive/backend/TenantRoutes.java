@@ -199,7 +199,8 @@ public final class TenantRoutes {
             long userId = me(call);
             long roomId = Rows.asLong(call.need("roomId"));
             Map<String, Object> contract = store.first("contracts", c -> Rows.asLong(c.get("roomId")) == roomId
-                    && "SIGNED".equals(c.get("status")) && (Rows.asLong(c.get("userId")) == userId || Rows.asLong(c.get("hostId")) == userId));
+                    && "SIGNED".equals(c.get("status")) && (Rows.asLong(c.get("userId")) == userId || Rows.asLong(c.get("hostId")) == userId
+                    || HosterRoutes.ids(store.get("buildings", c.get("buildId")).get("managerIds")).contains(userId)));
             if (contract == null) {
                 throw new ApiError(ApiError.NO_DATA, "暂无合同");
             }

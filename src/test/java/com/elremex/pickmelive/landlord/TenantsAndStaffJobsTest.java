@@ -112,10 +112,11 @@ public class TenantsAndStaffJobsTest {
     }
 
     @Test
-    public void e8_aLandlordOpensTheLeaseOfARoomInTheBuildingPicked() {
-        Map<String, Object> host = LandlordData.landlord("13720000008");
-        LandlordData.building(host, "空置苑", "HASPASS");
+    public void e8_aManagerOpensTheLeaseOfARoomInTheBuildingPicked() {
+        Map<String, Object> host = LandlordData.user("13720000008", "GENERAL,HOSTER");
+        Map<String, Object> empty = LandlordData.building(host, "空置苑", "HASPASS");
         Map<String, Object> building = LandlordData.building(host, "合同苑", "HASPASS");
+        LandlordData.manager("13720000208", empty, building);
         Map<String, Object> room = LandlordData.rentedTo(building, "301", LandlordData.user("13720000108", "GENERAL,RENTER"));
         LandlordData.room(building, "302", "HASPASS", 0);
 
@@ -137,10 +138,9 @@ public class TenantsAndStaffJobsTest {
     }
 
     @Test
-    public void e9_aManagerSeesWhoLivesInTheRoomsOfTheirBuilding() {
-        Map<String, Object> host = LandlordData.user("13720000009", "GENERAL,HOSTER");
+    public void e9_aLandlordSeesWhoLivesInTheRoomsOfABuilding() {
+        Map<String, Object> host = LandlordData.landlord("13720000009");
         Map<String, Object> building = LandlordData.building(host, "租客苑", "HASPASS");
-        LandlordData.manager("13720000209", building);
         Map<String, Object> tenant = LandlordData.user("13720000109", "GENERAL,RENTER");
         LandlordData.rentedTo(building, "301", tenant);
         LandlordData.room(building, "302", "HASPASS", 0);
