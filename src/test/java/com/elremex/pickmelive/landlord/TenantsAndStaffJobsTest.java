@@ -291,6 +291,35 @@ public class TenantsAndStaffJobsTest {
         assertEquals(1, ((RecyclerView) choices).getAdapter().getItemCount());
     }
 
+    @Test
+    public void editingAManagerMovesThemFromTheOldBuildingToTheOneNowGiven() {
+        Map<String, Object> host = LandlordData.landlord("13720000014");
+        Map<String, Object> old = LandlordData.building(host, "旧楼", "HASPASS");
+        Map<String, Object> now = LandlordData.building(host, "新楼", "HASPASS");
+        Map<String, Object> manager = LandlordData.staff(host, old, "13720000214", "赵管");
+        keepBuildings(host);
+
+        AddManagerActivity activity = start(AddManagerActivity.class, new Intent().putExtra("managerId", String.valueOf(manager.get("id"))));
+        EditText name = activity.findViewById(R.id.et_name);
+        TestSupport.idleUntil(() -> "赵管".equals(name.getText().toString()));
+        assertEquals("编辑管理员", text(activity.findViewById(R.id.tv_title)));
+        assertEquals("13720000214", ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("旧楼", text(activity.findViewById(R.id.tv_build_name)));
+        Screens.tap(activity.findViewById(R.id.cl_build));
+        View sheet = Screens.popup(activity);
+        Screens.layout(activity);
+        Screens.tap((View) Screens.text(sheet, "1栋（新楼）").getParent());
+        Screens.tap(sheet.findViewById(R.id.tv_finish));
+        name.setText("赵经理");
+        Screens.tap(activity.findViewById(R.id.tv_post));
+        TestSupport.idleUntil(activity::isFinishing);
+
+        assertEquals("赵经理", manager.get("manageName"));
+        assertEquals(String.valueOf(now.get("id")), manager.get("buildId"));
+        assertEquals(List.of(manager.get("userId")), now.get("managerIds"));
+        assertEquals(List.of(), old.get("managerIds"));
+    }
+
     /** The guide popups shown over the activity. */
     private static List<BasePopupView> popups(Activity activity) {
         List<BasePopupView> popups = new ArrayList<>();
