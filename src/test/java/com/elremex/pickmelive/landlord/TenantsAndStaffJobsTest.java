@@ -38,6 +38,7 @@ import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.util.SPUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lxj.xpopup.core.BasePopupView;
 import com.luck.picture.lib.config.PictureConfig;
@@ -219,18 +220,23 @@ public class TenantsAndStaffJobsTest {
         assertTrue(String.valueOf(user.get("userRoles")).contains("MANAGER"));
     }
 
-    /** The landlord's approved buildings, kept in the app as the My tab keeps them on opening. */
-    private static void keepBuildings(Map<String, Object> host) {
+    /** The data of a landlord route's reply to a JSON body, asked with the landlord's token. */
+    private static JsonObject post(String route, Map<String, Object> host, String body) {
         try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(LandlordData.backend().url() + "/jzero/zf/hoster/getHostBuildingByStatus"))
+            HttpRequest request = HttpRequest.newBuilder(URI.create(LandlordData.backend().url() + "/jzero/zf/hoster/" + route))
                     .header("content-type", "application/json").header("zhuxuanwo", (String) host.get("token"))
-                    .POST(HttpRequest.BodyPublishers.ofString("{\"hostId\":" + host.get("id") + "}")).build();
-            String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-            SPUtils.putBean(BuildTagBeanList.class,
-                    new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), BuildTagBeanList.class));
+                    .POST(HttpRequest.BodyPublishers.ofString(body)).build();
+            return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
+                    .getAsJsonObject().getAsJsonObject("data");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The landlord's approved buildings, kept in the app as the My tab keeps them on opening. */
+    private static void keepBuildings(Map<String, Object> host) {
+        SPUtils.putBean(BuildTagBeanList.class, new Gson().fromJson(post("getHostBuildingByStatus", host,
+                "{\"hostId\":" + host.get("id") + "}"), BuildTagBeanList.class));
     }
 
     /** Answers the picture picker the screen opens with two ID card photos. */
@@ -291,35 +297,6 @@ public class TenantsAndStaffJobsTest {
         assertEquals(1, ((RecyclerView) choices).getAdapter().getItemCount());
     }
 
-    @Test
-    public void editingAManagerMovesThemFromTheOldBuildingToTheOneNowGiven() {
-        Map<String, Object> host = LandlordData.landlord("13720000014");
-        Map<String, Object> old = LandlordData.building(host, "旧楼", "HASPASS");
-        Map<String, Object> now = LandlordData.building(host, "新楼", "HASPASS");
-        Map<String, Object> manager = LandlordData.staff(host, old, "13720000214", "赵管");
-        keepBuildings(host);
-
-        AddManagerActivity activity = start(AddManagerActivity.class, new Intent().putExtra("managerId", String.valueOf(manager.get("id"))));
-        EditText name = activity.findViewById(R.id.et_name);
-        TestSupport.idleUntil(() -> "赵管".equals(name.getText().toString()));
-        assertEquals("编辑管理员", text(activity.findViewById(R.id.tv_title)));
-        assertEquals("13720000214", ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
-        assertEquals("旧楼", text(activity.findViewById(R.id.tv_build_name)));
-        Screens.tap(activity.findViewById(R.id.cl_build));
-        View sheet = Screens.popup(activity);
-        Screens.layout(activity);
-        Screens.tap((View) Screens.text(sheet, "1栋（新楼）").getParent());
-        Screens.tap(sheet.findViewById(R.id.tv_finish));
-        name.setText("赵经理");
-        Screens.tap(activity.findViewById(R.id.tv_post));
-        TestSupport.idleUntil(activity::isFinishing);
-
-        assertEquals("赵经理", manager.get("manageName"));
-        assertEquals(String.valueOf(now.get("id")), manager.get("buildId"));
-        assertEquals(List.of(manager.get("userId")), now.get("managerIds"));
-        assertEquals(List.of(), old.get("managerIds"));
-    }
-
     /** The guide popups shown over the activity. */
     private static List<BasePopupView> popups(Activity activity) {
         List<BasePopupView> popups = new ArrayList<>();
@@ -355,5 +332,60 @@ public class TenantsAndStaffJobsTest {
         Screens.tap(billGuide.findViewById(R.id.iv_sure_send));
         assertEquals(List.of(), popups(bills));
         assertEquals("seen once", List.of(), popups(start(MakeBillActivity.class, new Intent())));
+    }
+
+    /** The rooms a landlord route lists for the building, as "roomNo" or "roomNo:isLive" where the route tells. */
+    private static List<String> rooms(String route, Map<String, Object> host, Map<String, Object> building) {
+        List<String> rooms = new ArrayList<>();
+        post(route, host, "{\"buildingId\":" + building.get("id") + "}").getAsJsonArray("list").forEach(item -> {
+            JsonObject room = item.getAsJsonObject();
+            rooms.add(room.get("roomNo").getAsString() + (room.has("isLive") ? ":" + room.get("isLive").getAsInt() : ""));
+        });
+        return rooms;
+    }
+
+    @Test
+    public void aLeaseLeavesTheContractsAndTenantsListsWhenTheTenantMovesOut() {
+        Map<String, Object> host = LandlordData.user("13720000015", "GENERAL,HOSTER");
+        Map<String, Object> building = LandlordData.building(host, "搬离苑", "HASPASS");
+        Map<String, Object> tenant = LandlordData.user("13720000115", "GENERAL,RENTER");
+        Map<String, Object> room = LandlordData.rentedTo(building, "301", tenant);
+        LandlordData.room(building, "302", "OFF", 0);
+        LandlordData.room(building, "303", "CHECKING", 0);
+        assertEquals(List.of("301"), rooms("getBuildContract", host, building));
+        assertEquals("drafts and rooms under review hold no tenants", List.of("301:1", "302:0"), rooms("getRoomRenters", host, building));
+
+        post("agreeThrow", host, "{\"throwId\":" + LandlordData.retreat(room, tenant).get("id") + "}");
+        assertEquals(List.of(), rooms("getBuildContract", host, building));
+        assertEquals(List.of("301:0", "302:0"), rooms("getRoomRenters", host, building));
+    }
+
+    @Test
+    public void editingAManagerMovesThemFromTheOldBuildingToTheOneNowGiven() {
+        Map<String, Object> host = LandlordData.landlord("13720000014");
+        Map<String, Object> old = LandlordData.building(host, "旧楼", "HASPASS");
+        Map<String, Object> now = LandlordData.building(host, "新楼", "HASPASS");
+        Map<String, Object> manager = LandlordData.staff(host, old, "13720000214", "赵管");
+        keepBuildings(host);
+
+        AddManagerActivity activity = start(AddManagerActivity.class, new Intent().putExtra("managerId", String.valueOf(manager.get("id"))));
+        EditText name = activity.findViewById(R.id.et_name);
+        TestSupport.idleUntil(() -> "赵管".equals(name.getText().toString()));
+        assertEquals("编辑管理员", text(activity.findViewById(R.id.tv_title)));
+        assertEquals("13720000214", ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("旧楼", text(activity.findViewById(R.id.tv_build_name)));
+        Screens.tap(activity.findViewById(R.id.cl_build));
+        View sheet = Screens.popup(activity);
+        Screens.layout(activity);
+        Screens.tap((View) Screens.text(sheet, "1栋（新楼）").getParent());
+        Screens.tap(sheet.findViewById(R.id.tv_finish));
+        name.setText("赵经理");
+        Screens.tap(activity.findViewById(R.id.tv_post));
+        TestSupport.idleUntil(activity::isFinishing);
+
+        assertEquals("赵经理", manager.get("manageName"));
+        assertEquals(String.valueOf(now.get("id")), manager.get("buildId"));
+        assertEquals(List.of(manager.get("userId")), now.get("managerIds"));
+        assertEquals(List.of(), old.get("managerIds"));
     }
 }
