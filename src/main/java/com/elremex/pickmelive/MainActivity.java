@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.elremex.pickmelive.MsgModule.notice.NoticeFragment;
 import com.elremex.pickmelive.TabModule.home.HomeFragment;
+import com.elremex.pickmelive.TabModule.manager.ManagerFragment;
 import com.elremex.pickmelive.common.base.BaseActivity;
 import com.elremex.pickmelive.util.ImUtil;
 import com.elremex.pickmelive.util.SPUtils;
@@ -72,6 +73,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case TAB_HOME:
                 return new HomeFragment();
+            case TAB_MANAGER:
+                return new ManagerFragment();
             case TAB_MSG:
                 return new NoticeFragment();
             default:
