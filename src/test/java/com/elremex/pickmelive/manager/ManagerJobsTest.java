@@ -3,6 +3,7 @@ package com.elremex.pickmelive.manager;
 import static com.elremex.pickmelive.manager.ManagerData.MONTH;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elremex.pickmelive.HouseModule.RentPayDetail.ui.RentPayDetailActivity;
+import com.elremex.pickmelive.MainActivity;
 import com.elremex.pickmelive.ManagerModule.IncomeDetail.IncomeDetailActivity;
 import com.elremex.pickmelive.ManagerModule.IncomeMonthDetail.IncomeMonthDetailActivity;
 import com.elremex.pickmelive.ManagerModule.MakeBill.MakeBillActivity;
@@ -22,12 +26,18 @@ import com.elremex.pickmelive.ManagerModule.MakeBill.adpater.GridLogRoomAdapter;
 import com.elremex.pickmelive.ManagerModule.MakeBill.mvp.model.entity.MakeBillRoomEntity;
 import com.elremex.pickmelive.ManagerModule.MakeBillMeter.MakeBillMeterActivity;
 import com.elremex.pickmelive.ManagerModule.MakeSingleBill.MakeSingleBillActivity;
+import com.elremex.pickmelive.ManagerModule.RentStatue.RentStatueActivity;
+import com.elremex.pickmelive.ManagerModule.RentStatueList.RentStatueListActivity;
+import com.elremex.pickmelive.ManagerModule.RentStatueList.mvp.model.entity.RentStatueListBean;
 import com.elremex.pickmelive.R;
+import com.elremex.pickmelive.TabModule.manager.ManagerFragment;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.Store;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.lxj.xpopup.core.BasePopupView;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -72,6 +82,41 @@ public class ManagerJobsTest {
             slices.add(set.getEntryForIndex(i).getLabel() + " " + set.getEntryForIndex(i).getValue());
         }
         return slices;
+    }
+
+    @Test
+    public void f1_managerTabShowsTheTotalIncomeMasksAndRefreshesItAndOpensTheTools() {
+        Map<String, Object> host = ManagerData.landlord("13810000001");
+        Map<String, Object> building = ManagerData.building(host, "总收苑");
+        ManagerData.bill(ManagerData.room(building, "301", ManagerData.user("13810000101", "RENTER")), MONTH, "ZFB", "1800", "0", "0", "0");
+        ManagerData.bill(ManagerData.room(building, "302", ManagerData.user("13810000201", "RENTER")), MONTH, null, "1500", "0", "0", "0");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.click(main.findViewById(R.id.tv_tab_manager));
+        View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ManagerFragment)
+                .findFirst().get().getView();
+        TextView sum = tab.findViewById(R.id.tv_num);
+        TestSupport.idleUntil(() -> "1900.00".equals(text(sum)));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.cl_landlord).getVisibility());
+        Screens.click(tab.findViewById(R.id.iv_show));
+        assertEquals("*", text(sum));
+        Screens.click(tab.findViewById(R.id.iv_show));
+        assertEquals("1900.00", text(sum));
+
+        store.first("bills", bill -> "NO".equals(bill.get("payState")) && ManagerData.same(bill.get("buildId"), building.get("id")))
+                .putAll(Rows.of("payState", "YES", "payType", "WX"));
+        Screens.click(tab.findViewById(R.id.iv_refresh));
+        TestSupport.idleUntil(() -> "3500.00".equals(text(sum)));
+
+        int[] tools = {R.id.iv_detail, R.id.iv_statue, R.id.iv_create};
+        Class<?>[] screens = {IncomeDetailActivity.class, RentStatueActivity.class, MakeBillActivity.class};
+        shadowOf(main).clearNextStartedActivities();
+        for (int i = 0; i < tools.length; i++) {
+            Screens.click(tab.findViewById(tools[i]));
+            Intent[] next = new Intent[1];
+            TestSupport.idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+            assertEquals(screens[i].getName(), next[0].getComponent().getClassName());
+        }
     }
 
     @Test
@@ -124,6 +169,96 @@ public class ManagerJobsTest {
         TestSupport.idleUntil(() -> "2120.0".equals(text(income)));
         assertEquals(lastMonth, text(activity.findViewById(R.id.tv_time)));
         assertEquals("302", text(Screens.rows(list).get(0).findViewById(R.id.tv)));
+    }
+
+    @Test
+    public void f4_rentStatusCountsPaidAndUnpaidRoomsByMonthAndYear() {
+        Map<String, Object> host = ManagerData.landlord("13810000004");
+        Map<String, Object> building = ManagerData.building(host, "收租苑");
+        int month = Integer.parseInt(MONTH.substring(5));
+        int other = month == 1 ? 2 : 1;
+        String otherMonth = String.format("%s-%02d", MONTH.substring(0, 4), other);
+        ManagerData.bill(ManagerData.room(building, "301", ManagerData.user("13810000104", "RENTER")), MONTH, "ZFB", "1800", "0", "0", "0");
+        ManagerData.bill(ManagerData.room(building, "302", ManagerData.user("13810000204", "RENTER")), MONTH, null, "1800", "0", "0", "0");
+        ManagerData.bill(ManagerData.room(building, "303", ManagerData.user("13810000304", "RENTER")), MONTH, null, "1800", "0", "0", "0");
+        ManagerData.bill(ManagerData.room(building, "304", ManagerData.user("13810000404", "RENTER")), otherMonth, "WX", "1800", "0", "0", "0");
+
+        RentStatueActivity activity = Robolectric.buildActivity(RentStatueActivity.class).setup().get();
+        LinearLayout months = activity.findViewById(R.id.ll_months);
+        TestSupport.idleUntil(() -> months.getChildCount() == 12 && "2".equals(text(activity.findViewById(R.id.tv_no_pay_count))));
+        assertEquals(List.of(MONTH, "1", "2"), List.of(text(activity.findViewById(R.id.tv_time)),
+                text(activity.findViewById(R.id.tv_pay_count)), text(activity.findViewById(R.id.tv_no_pay_count))));
+        assertEquals(List.of(month + "月", "已交 1", "未交 2"), TestSupport.texts(months.getChildAt(month - 1)));
+        assertEquals(List.of(other + "月", "已交 1", "未交 0"), TestSupport.texts(months.getChildAt(other - 1)));
+
+        Screens.click(months.getChildAt(other - 1));
+        TestSupport.idleUntil(() -> "0".equals(text(activity.findViewById(R.id.tv_no_pay_count))));
+        assertEquals(otherMonth, text(activity.findViewById(R.id.tv_time)));
+        Screens.click(activity.findViewById(R.id.cl_pay));
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RentStatueListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(List.of(false, otherMonth), List.of(list.getBooleanExtra("isNoPay", true), list.getStringExtra("data")));
+    }
+
+    @Test
+    public void f5_unpaidRoomsOfTheBuildingAreListedAndRemindedInOneTap() {
+        Map<String, Object> host = ManagerData.landlord("13810000005");
+        Map<String, Object> building = ManagerData.building(host, "催租苑");
+        Map<String, Object> paid = ManagerData.user("13810000105", "RENTER");
+        Map<String, Object> owing = ManagerData.user("13810000205", "RENTER");
+        ManagerData.bill(ManagerData.room(building, "301", paid), MONTH, "ZFB", "1800", "0", "0", "0");
+        ManagerData.bill(ManagerData.room(building, "302", owing), MONTH, null, "1800", "0", "0", "0");
+
+        RentStatueListActivity paidList = Robolectric.buildActivity(RentStatueListActivity.class,
+                new Intent().putExtra("isNoPay", false).putExtra("data", MONTH)).setup().get();
+        RecyclerView paidRooms = paidList.findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> paidRooms.getAdapter().getItemCount() == 1);
+        assertEquals("301", text(Screens.rows(paidRooms).get(0).findViewById(R.id.tv_num)));
+
+        RentStatueListActivity activity = Robolectric.buildActivity(RentStatueListActivity.class,
+                new Intent().putExtra("isNoPay", true).putExtra("data", MONTH)).setup().get();
+        RecyclerView rooms = activity.findViewById(R.id.rv);
+        TestSupport.idleUntil(() -> rooms.getAdapter().getItemCount() == 1);
+        assertEquals("3栋（催租苑）", text(activity.findViewById(R.id.tv_build_name)));
+        View row = Screens.rows(rooms).get(0);
+        assertEquals("302", text(row.findViewById(R.id.tv_num)));
+
+        Screens.click(activity.findViewById(R.id.tv_urge));
+        TestSupport.idleUntil(() -> "催租成功".equals(Screens.toast()));
+        assertNotNull(store.first("notices", n -> ManagerData.same(n.get("userId"), owing.get("id")) && "催缴房租".equals(n.get("title"))));
+        assertNull(store.first("notices", n -> ManagerData.same(n.get("userId"), paid.get("id"))));
+
+        Screens.click(row);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RentPayDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("302", ((RentStatueListBean) detail.getSerializableExtra("data")).getRoomNo());
+    }
+
+    @Test
+    public void f6_tenantsBillShowsToTheLandlordWhoCanCallOrMessageTheTenant() {
+        Map<String, Object> host = ManagerData.landlord("13810000006");
+        Map<String, Object> tenant = ManagerData.user("13810000106", "RENTER");
+        Map<String, Object> room = ManagerData.room(ManagerData.building(host, "账单苑"), "302", tenant);
+        Map<String, Object> bill = ManagerData.bill(room, MONTH, null, "1800", "10", "30", "50");
+        RentStatueListBean bean = new RentStatueListBean();
+        bean.setLogId(String.valueOf(bill.get("id")));
+        bean.setRoomId(String.valueOf(room.get("id")));
+        bean.setRoomNo("302");
+
+        RentPayDetailActivity activity = Robolectric.buildActivity(RentPayDetailActivity.class,
+                new Intent().putExtra("data", bean)).setup().get();
+        TextView total = activity.findViewById(R.id.tv_price);
+        TestSupport.idleUntil(() -> "￥1990.0".equals(text(total)));
+        assertEquals("302房间账单", text(activity.findViewById(R.id.tv_title)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_bottom_edit).getVisibility());
+
+        Screens.click(activity.findViewById(R.id.ll_call));
+        Screens.click(Screens.all(activity.getWindow().getDecorView(), BasePopupView.class).get(0).findViewById(R.id.tv_confirm));
+        assertEquals("tel:13810000106", shadowOf(activity).getNextStartedActivity().getDataString());
+        Screens.click(activity.findViewById(R.id.ll_msg));
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(tenant.get("id")), chat.getStringExtra("account"));
     }
 
     @Test
