@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -173,7 +174,7 @@ public class MessagesJobsTest {
         ImServer.addUser("900", "房东李四", null);
         ImServer.send("900", String.valueOf(user.get("userId")), SessionTypeEnum.P2P, "房间还在吗");
         MainActivity main = msgTab();
-        TestSupport.idleUntil(() -> TestSupport.texts(page(main)).contains("房东李四"));
+        TestSupport.idleUntil(() -> row(page(main), 1) != null && TestSupport.texts(row(page(main), 1)).contains("房东李四"));
         View chat = row(page(main), 1);
         assertTrue(TestSupport.texts(chat).containsAll(List.of("房东李四", "房间还在吗")));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.v_tip).getVisibility());
@@ -212,6 +213,7 @@ public class MessagesJobsTest {
         Map<String, Object> free = room(host, false);
         Map<String, Object> rented = room(host, true);
         user("13900110016", "GENERAL");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String landlord = String.valueOf(host.get("userId"));
         TestSupport.idleUntil(() -> NIMClient.getCurrentAccount() != null);
