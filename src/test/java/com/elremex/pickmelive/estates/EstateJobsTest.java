@@ -11,18 +11,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elremex.pickmelive.HouseModule.Inquire.ui.InquirePropertyActivity;
 import com.elremex.pickmelive.LoginModule.result.ui.ResultActivity;
+import com.elremex.pickmelive.MainActivity;
+import com.elremex.pickmelive.ManagerModule.startList.ui.CollectionListActivity;
 import com.elremex.pickmelive.PropertyModule.HouseTypeList.HouseTypeListActivity;
 import com.elremex.pickmelive.PropertyModule.MoreDetail.MoreDetailActivity;
 import com.elremex.pickmelive.PropertyModule.PropertyDetail.ui.PropertyDetailActivity;
@@ -37,6 +40,7 @@ import com.elremex.pickmelive.PropertyModule.UploadPropertyDetail.ui.UploadPrope
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
+import com.elremex.pickmelive.common.base.BaseRecyclerViewAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -109,34 +113,44 @@ public class EstateJobsTest {
         return intent(PropertyDetailActivity.class).putExtra("data", bean);
     }
 
-    private static PropertyListFragment list(FragmentActivity host, Bundle args) {
-        PropertyListFragment fragment = new PropertyListFragment();
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        settle();
-        return fragment;
-    }
-
     @Test
     public void g1_homeTabShowsTheCitysEstatesAndOpensOne() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putBoolean("isBox", true);
-        args.putBoolean("isHome", true);
-        PropertyListFragment fragment = list(host, args);
-        RecyclerView rv = fragment.getView().findViewById(R.id.rv);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        tap(main.findViewById(R.id.tv_tab2));
+        RecyclerView rv = page(main, PropertyListFragment.class).getView().findViewById(R.id.rv);
         TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 6);
         settle();
-        assertEquals(List.of("星河湾别墅", "南湾壹号", "华庭公馆", "金港花园", "云海天玺"), names(rv));
+        List<String> shown = new ArrayList<>();
+        for (Object bean : ((BaseRecyclerViewAdapter<?, ?>) ((ConcatAdapter) rv.getAdapter()).getAdapters().get(0)).getDataList()) {
+            shown.add(((PropertyListBean) bean).getBuildName());
+        }
+        assertEquals(List.of("星河湾别墅", "南湾壹号", "华庭公馆", "金港花园", "云海天玺"), shown);
         assertTrue(TestSupport.texts(rv).contains("在售"));
 
         clickText(rv, "南湾壹号");
-        Intent detail = next(host, PropertyDetailActivity.class);
+        Intent detail = next(main, PropertyDetailActivity.class);
         assertEquals(String.valueOf(idOf("南湾壹号")), ((PropertyListBean) detail.getSerializableExtra("data")).getBuildId());
         rv.scrollToPosition(5);
         settle();
         tap(rv.findViewHolderForAdapterPosition(5).itemView);
-        next(host, PropertyListActivity.class);
+        next(main, PropertyListActivity.class);
+    }
+
+    /** The fragment of that type among the pages of the activity's fragments. */
+    private static Fragment page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return page;
+                }
+            }
+            if (type.isInstance(tab)) {
+                return tab;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     @Test
@@ -201,6 +215,12 @@ public class EstateJobsTest {
         TestSupport.idleUntil(() -> names(rv).get(0).equals("云海天玺"));
         assertEquals(List.of("云海天玺", "星河湾别墅"), names(rv));
 
+        tap(list.findViewById(R.id.ll_type));
+        clickText(window, "三房一厅");
+        clickText(window, "确定");
+        TestSupport.idleUntil(() -> names(rv).size() == 1);
+        assertEquals(List.of("云海天玺"), names(rv));
+
         tap(list.findViewById(R.id.ll_rent));
         clickText(window, "4-6万");
         clickText(window, "确定");
@@ -240,11 +260,11 @@ public class EstateJobsTest {
         tap(star);
         TestSupport.idleUntil(() -> icon(star) == R.mipmap.icon_collection_red);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Bundle args = new Bundle();
-        args.putBoolean("isCollection", true);
-        PropertyListFragment fragment = list(host, args);
-        RecyclerView rv = fragment.getView().findViewById(R.id.rv);
+        PropertyListActivity list = start(PropertyListActivity.class, intent(PropertyListActivity.class));
+        tap(list.findViewById(R.id.iv_collection));
+        CollectionListActivity collections = start(CollectionListActivity.class, next(list, CollectionListActivity.class));
+        clickText(collections.findViewById(R.id.magic_indicator), "楼盘");
+        RecyclerView rv = page(collections, PropertyListFragment.class).getView().findViewById(R.id.rv);
         TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         settle();
         assertEquals(List.of("金港花园"), names(rv));
@@ -361,6 +381,8 @@ public class EstateJobsTest {
         assertFalse(TestSupport.texts(window).contains("下架的楼盘"));
 
         tap(mine.findViewById(R.id.tv_off_sale));
+        TestSupport.idleUntil(() -> TestSupport.texts(window).contains("下架的楼盘"));
+        assertFalse(TestSupport.texts(window).contains("在售的楼盘"));
         assertTrue(TestSupport.texts(window).contains("下架的楼盘"));
         clickText(window, "下架的楼盘");
         assertEquals(0, next(mine, PropertyDetailActivity.class).getIntExtra("status", -1));
