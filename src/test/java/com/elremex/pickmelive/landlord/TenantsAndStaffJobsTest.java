@@ -31,7 +31,6 @@ import com.elremex.pickmelive.HouseModule.TenantsMsgList.ui.TenantsMsgListActivi
 import com.elremex.pickmelive.MainActivity;
 import com.elremex.pickmelive.ManagerModule.MakeBill.MakeBillActivity;
 import com.elremex.pickmelive.R;
-import com.elremex.pickmelive.TabModule.manager.ManagerFragment;
 import com.elremex.pickmelive.TabModule.my.mvp.model.entity.BuildTagBeanList;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Store;
@@ -314,14 +313,15 @@ public class TenantsAndStaffJobsTest {
         Map<String, Object> host = LandlordData.user("13720000013", "GENERAL,HOSTER");
         LandlordData.manager("13720000213", LandlordData.building(host, "引导苑", "HASPASS"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new ManagerFragment()).commitNow();
+        Screens.tap(main.findViewById(R.id.tv_tab_manager));
         View guide = Screens.popup(main);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_make_manager).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.iv_make_host).getVisibility());
         Screens.tap(guide.findViewById(R.id.iv_sure_guide_manager));
         assertEquals(List.of(), popups(main));
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new ManagerFragment()).commitNow();
-        assertEquals("seen once", List.of(), popups(main));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.tap(again.findViewById(R.id.tv_tab_manager));
+        assertEquals("seen once", List.of(), popups(again));
 
         MakeBillActivity bills = start(MakeBillActivity.class, new Intent());
         View billGuide = Screens.popup(bills);
