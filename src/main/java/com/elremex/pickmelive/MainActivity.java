@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.elremex.pickmelive.TabModule.my.MyFragment;
 import com.elremex.pickmelive.common.base.BaseActivity;
 import com.elremex.pickmelive.util.SPUtils;
 import com.elremex.pickmelive.util.rxbus.RxBus;
@@ -61,6 +62,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case TAB_MY:
+                return new MyFragment();
             default:
                 return new Fragment();
         }
