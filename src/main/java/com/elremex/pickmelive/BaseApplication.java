@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.elremex.pickmelive.LoginModule.dialog.DialogActivity;
+import com.elremex.pickmelive.MsgModule.session.viewholder.MsgViewHolderRoom;
 import com.elremex.pickmelive.bean.ProvinceDataBean;
 import com.elremex.pickmelive.common.network.DistrictNetWorkManager;
 import com.elremex.pickmelive.common.network.NetWorkManager;
@@ -15,6 +16,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.extension.RoomAttachment;
 
 import java.util.List;
 
@@ -53,6 +56,7 @@ public class BaseApplication extends Application {
                 }
             }
         }, true);
+        NimUIKit.registerMsgItemViewHolder(RoomAttachment.class, MsgViewHolderRoom.class);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
