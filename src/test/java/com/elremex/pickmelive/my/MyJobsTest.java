@@ -82,9 +82,9 @@ public class MyJobsTest {
         TestSupport.idleFor(100);
         confirm.findViewById(R.id.tv_post_add_build).performClick();
 
-        Intent result = next();
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(result.getBooleanExtra("isCheckSuccess", false));
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next()).setup().get();
+        assertEquals("审核通过", text(result.getWindow().getDecorView(), R.id.tv_msg_title));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_switch).getVisibility());
         assertEquals("HASPASS", user.get("hostChecked"));
         assertEquals("GENERAL,HOSTER", user.get("userRoles"));
         List<?> certificates = (List<?>) user.get("zfCertificate");
