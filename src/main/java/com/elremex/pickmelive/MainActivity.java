@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.elremex.pickmelive.MsgModule.notice.NoticeFragment;
 import com.elremex.pickmelive.TabModule.home.HomeFragment;
 import com.elremex.pickmelive.TabModule.manager.ManagerFragment;
+import com.elremex.pickmelive.TabModule.my.MyFragment;
 import com.elremex.pickmelive.common.base.BaseActivity;
 import com.elremex.pickmelive.util.ImUtil;
 import com.elremex.pickmelive.util.SPUtils;
@@ -77,6 +78,8 @@ public class MainActivity extends BaseActivity {
                 return new ManagerFragment();
             case TAB_MSG:
                 return new NoticeFragment();
+            case TAB_MY:
+                return new MyFragment();
             default:
                 return new Fragment();
         }
