@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.elremex.pickmelive.MsgModule.notice.NoticeFragment;
 import com.elremex.pickmelive.TabModule.home.HomeFragment;
+import com.elremex.pickmelive.TabModule.manager.ManagerFragment;
+import com.elremex.pickmelive.TabModule.my.MyFragment;
 import com.elremex.pickmelive.common.base.BaseActivity;
 import com.elremex.pickmelive.util.ImUtil;
 import com.elremex.pickmelive.util.SPUtils;
@@ -72,8 +74,12 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case TAB_HOME:
                 return new HomeFragment();
+            case TAB_MANAGER:
+                return new ManagerFragment();
             case TAB_MSG:
                 return new NoticeFragment();
+            case TAB_MY:
+                return new MyFragment();
             default:
                 return new Fragment();
         }
