@@ -7,9 +7,11 @@ import com.elremex.pickmelive.bean.BaseList;
 import com.elremex.pickmelive.bean.EmptyEntity;
 import com.elremex.pickmelive.common.mvp.BasePresenter;
 import com.elremex.pickmelive.common.network.Exception.ApiException;
+import com.elremex.pickmelive.common.network.response.Response;
 import com.elremex.pickmelive.common.network.response.ResponseTransformer;
 import com.elremex.pickmelive.common.network.schedulers.SchedulerProvider;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.Map;
@@ -32,27 +34,21 @@ public class PropertyListPresenter extends BasePresenter<PropertyListContract.Mo
      * 楼盘列表
      */
     public void buildList(Map<String, Object> params, int pageNo, int pageSize) {
-        mModel.buildList(params, pageNo, pageSize).compose(ResponseTransformer.handleResult())
-                .compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<BaseList<PropertyListBean>>() {
-            @Override
-            public void accept(BaseList<PropertyListBean> list) throws Exception {
-                mRootView.loadListSuccess(list);
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                if (throwable instanceof ApiException) {
-                    mRootView.showToast(((ApiException) throwable).getDisplayMessage());
-                }
-            }
-        });
+        loadList(mModel.buildList(params, pageNo, pageSize));
     }
 
     /**
      * 我的楼盘，status 1 在售 0 已下架
      */
     public void myBuilds(int status, int pageNo, int pageSize) {
-        mModel.myBuilds(pageNo, pageSize, status).compose(ResponseTransformer.handleResult())
+        loadList(mModel.myBuilds(pageNo, pageSize, status));
+    }
+
+    /**
+     * A page of estates handed to the view; a refusal shows its message.
+     */
+    private void loadList(Observable<Response<BaseList<PropertyListBean>>> page) {
+        page.compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<BaseList<PropertyListBean>>() {
             @Override
             public void accept(BaseList<PropertyListBean> list) throws Exception {
