@@ -12,7 +12,13 @@ import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,13 +66,35 @@ public final class TestSupport {
         idleUntil(() -> System.currentTimeMillis() >= end);
     }
 
+    /** The reply envelope of a JSON request to the backend, with the session token when one is given. */
+    public static JsonObject call(String path, String token, Object... params) {
+        try {
+            HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend().url() + path))
+                    .header("content-type", "application/json")
+                    .POST(HttpRequest.BodyPublishers.ofString(BackendServer.GSON.toJson(Rows.of(params))));
+            if (token != null) {
+                request.header("zhuxuanwo", token);
+            }
+            return JsonParser.parseString(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body())
+                    .getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A user with a session token ("token-" + phone), without the app. */
+    public static Map<String, Object> user(String phone, String roles) {
+        Map<String, Object> user = backend().store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7),
+                "userRoles", roles, "token", "token-" + phone));
+        user.put("userId", String.valueOf(user.get("id")));
+        return user;
+    }
+
     /** A user with a session in the backend, stored in the app as after a login. */
     public static Map<String, Object> loginAs(String phone, String roles) {
-        BackendServer backend = backend();
-        Map<String, Object> user = backend.store.first("users", row -> phone.equals(row.get("userPhone")));
+        Map<String, Object> user = backend().store.first("users", row -> phone.equals(row.get("userPhone")));
         if (user == null) {
-            user = backend.store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7)));
-            user.put("userId", String.valueOf(user.get("id")));
+            user = user(phone, roles);
         }
         user.put("userRoles", roles);
         user.put("token", "token-" + phone);

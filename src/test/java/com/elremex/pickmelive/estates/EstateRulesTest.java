@@ -3,18 +3,14 @@ package com.elremex.pickmelive.estates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -37,17 +33,7 @@ public class EstateRulesTest {
 
     /** The reply envelope of a JSON request, with the user's token when given. */
     private JsonObject call(String path, Map<String, Object> user, Object... params) {
-        try {
-            HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.url() + path))
-                    .header("content-type", "application/json")
-                    .POST(HttpRequest.BodyPublishers.ofString(BackendServer.GSON.toJson(Rows.of(params))));
-            if (user != null) {
-                request.header("zhuxuanwo", String.valueOf(user.get("token")));
-            }
-            return JsonParser.parseString(HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return TestSupport.call(path, user == null ? null : String.valueOf(user.get("token")), params);
     }
 
     private JsonObject data(String path, Map<String, Object> user, Object... params) {

@@ -31,11 +31,7 @@ final class Estates {
     }
 
     static BackendServer backend() {
-        try {
-            return BackendServer.startShared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestSupport.backend();
     }
 
     /** A user of the backend with a session; buildChecked is the estate review state, or null. */

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,34 +24,10 @@ import java.util.Map;
 public class HomeRulesTest {
     private static final String ROOMS = "/jzero/zf/index/indexRooms";
 
-    private final BackendServer backend = backend();
-
-    static BackendServer backend() {
-        try {
-            return BackendServer.startShared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The whole reply envelope of a JSON request, with the user's token when given. */
-    static JsonObject call(BackendServer backend, String path, String token, Object... params) {
-        try {
-            HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(backend.url() + path))
-                    .header("content-type", "application/json")
-                    .POST(HttpRequest.BodyPublishers.ofString(BackendServer.GSON.toJson(Rows.of(params))));
-            if (token != null) {
-                request.header("zhuxuanwo", token);
-            }
-            String body = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
-            return JsonParser.parseString(body).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private final BackendServer backend = TestSupport.backend();
 
     private JsonObject data(String path, String token, Object... params) {
-        JsonObject reply = call(backend, path, token, params);
+        JsonObject reply = TestSupport.call(path, token, params);
         assertEquals(reply.toString(), 200, reply.get("code").getAsInt());
         return reply.getAsJsonObject("data");
     }
@@ -119,7 +91,7 @@ public class HomeRulesTest {
         assertEquals(List.of("5200", "1500"), values(rooms("activityType", 1), "monthSale"));
         assertEquals(List.of("303", "301"), numbers(data("/jzero/zf/index/indexRoomsForType", null,
                 "city", "4403", "buildType", "CZC").getAsJsonArray("pageList")));
-        assertEquals(20003, call(backend, "/jzero/zf/index/indexRoomsForType", null, "city", "4403").get("code").getAsInt());
+        assertEquals(20003, TestSupport.call("/jzero/zf/index/indexRoomsForType", null, "city", "4403").get("code").getAsInt());
     }
 
     @Test
@@ -166,7 +138,7 @@ public class HomeRulesTest {
         assertEquals(List.of("fd", "gl"), values(detail.getAsJsonArray("linkMans"), "type"));
         assertEquals(List.of("1", "2", "2"), values(detail.getAsJsonArray("metaLibs"), "mateType"));
         assertEquals("NO", detail.get("isCollection").getAsString());
-        assertEquals(20001, call(backend, "/jzero/zf/renter/getBuildRoomInfo", null, "roomId", 99999).get("code").getAsInt());
+        assertEquals(20001, TestSupport.call("/jzero/zf/renter/getBuildRoomInfo", null, "roomId", 99999).get("code").getAsInt());
     }
 
     @Test
@@ -175,14 +147,14 @@ public class HomeRulesTest {
         backend.store.insert("users", Rows.of("userPhone", "13700001111", "token", token, "userRoles", "GENERAL"));
         String roomId = id("科技园青年公寓", "A02");
         String path = "/jzero/zf/collections/";
-        assertEquals(20002, call(backend, path + "collectionBuild", null, "roomId", roomId).get("code").getAsInt());
+        assertEquals(20002, TestSupport.call(path + "collectionBuild", null, "roomId", roomId).get("code").getAsInt());
         data(path + "collectionBuild", token, "roomId", roomId);
-        assertEquals(20003, call(backend, path + "collectionBuild", token, "roomId", roomId).get("code").getAsInt());
+        assertEquals(20003, TestSupport.call(path + "collectionBuild", token, "roomId", roomId).get("code").getAsInt());
         assertEquals("YES", data("/jzero/zf/renter/getBuildRoomInfo", token, "roomId", roomId).get("isCollection").getAsString());
         JsonArray records = data(path + "myCollections", token, "pageNo", 1, "pageSize", 10).getAsJsonObject("pageList").getAsJsonArray("records");
         assertEquals(List.of(roomId), values(records, "roomId"));
         data(path + "delMyCollection", token, "roomId", roomId);
-        assertEquals(20001, call(backend, path + "delMyCollection", token, "roomId", roomId).get("code").getAsInt());
+        assertEquals(20001, TestSupport.call(path + "delMyCollection", token, "roomId", roomId).get("code").getAsInt());
         assertEquals(0, data(path + "myCollections", token).getAsJsonObject("pageList").getAsJsonArray("records").size());
     }
 
@@ -196,7 +168,7 @@ public class HomeRulesTest {
         JsonArray lines = data("/jzero/zf/subway/getLocalSubway", null, "cityName", "深圳市").getAsJsonObject("subway").getAsJsonArray("line");
         assertEquals("1号线/罗宝线", lines.get(0).getAsJsonObject().get("lineName").getAsString());
         assertEquals(0, data("/jzero/zf/subway/getLocalSubway", null, "cityName", "珠海").getAsJsonObject("subway").getAsJsonArray("line").size());
-        JsonObject amap = call(backend, "/v3/config/district", null, "keywords", "广东省", "subdistrict", "2");
+        JsonObject amap = TestSupport.call("/v3/config/district", null, "keywords", "广东省", "subdistrict", "2");
         JsonObject shenzhen = amap.getAsJsonArray("districts").get(0).getAsJsonObject().getAsJsonArray("districts").get(1).getAsJsonObject();
         assertEquals("深圳市", shenzhen.get("name").getAsString());
         assertEquals(0, shenzhen.getAsJsonArray("districts").get(0).getAsJsonObject().getAsJsonArray("districts").size());

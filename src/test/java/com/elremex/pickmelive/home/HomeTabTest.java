@@ -85,7 +85,7 @@ public class HomeTabTest {
     public void c2_homeListsTheCitysNewestRoomsAndOpensOne() {
         RecyclerView list = houseList();
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 6);
-        List<String> newest = HomeRulesTest.values(HomeRulesTest.call(TestSupport.backend(), "/jzero/zf/index/indexRooms", null,
+        List<String> newest = HomeRulesTest.values(TestSupport.call("/jzero/zf/index/indexRooms", null,
                 "city", "4403", "pageSize", 5).getAsJsonObject("data").getAsJsonArray("pageList"), "roomId");
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 5; i++) {

@@ -162,7 +162,7 @@ public class RoomListTest {
         if (!all.contains("pageSize")) {
             all.addAll(List.of("pageSize", 10));
         }
-        return HomeRulesTest.values(HomeRulesTest.call(TestSupport.backend(), "/jzero/zf/index/indexRooms", null, all.toArray())
+        return HomeRulesTest.values(TestSupport.call("/jzero/zf/index/indexRooms", null, all.toArray())
                 .getAsJsonObject("data").getAsJsonArray("pageList"), "roomId");
     }
 }

@@ -95,7 +95,7 @@ final class Screens {
 
     /** Caches the search options as the home tab does when it opens (room tags, types ... read them). */
     static void cacheQueryInfo() {
-        String data = HomeRulesTest.call(TestSupport.backend(), "/jzero/index/search/queryInfo", null).get("data").toString();
+        String data = TestSupport.call("/jzero/index/search/queryInfo", null).get("data").toString();
         SPUtils.putBean(QueryInfo.class, new Gson().fromJson(data, QueryInfo.class));
     }
 

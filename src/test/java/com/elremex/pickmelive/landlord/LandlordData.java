@@ -6,12 +6,7 @@ import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.bean.QueryInfo;
 import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,31 +21,17 @@ final class LandlordData {
     }
 
     static BackendServer backend() {
-        try {
-            return BackendServer.startShared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestSupport.backend();
     }
 
     /** A user with a session token ("token-" + phone), without the app. */
     static Map<String, Object> user(String phone, String roles) {
-        Map<String, Object> user = backend().store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7),
-                "userRoles", roles, "token", "token-" + phone));
-        user.put("userId", String.valueOf(user.get("id")));
-        return user;
+        return TestSupport.user(phone, roles);
     }
 
     /** The option lists (building and room types, deposits, tags ...) the app keeps from queryInfo, as the home tab does. */
     static void queryInfo() {
-        try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(backend().url() + "/jzero/index/search/queryInfo"))
-                    .POST(HttpRequest.BodyPublishers.noBody()).build();
-            String body = HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
-            SPUtils.putBean(QueryInfo.class, new Gson().fromJson(JsonParser.parseString(body).getAsJsonObject().get("data"), QueryInfo.class));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        SPUtils.putBean(QueryInfo.class, new Gson().fromJson(TestSupport.call("/jzero/index/search/queryInfo", null).get("data"), QueryInfo.class));
     }
 
     /** The app logged in as a landlord (房东). */

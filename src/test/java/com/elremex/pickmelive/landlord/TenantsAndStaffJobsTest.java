@@ -38,7 +38,6 @@ import com.elremex.pickmelive.util.SPUtils;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lxj.xpopup.core.BasePopupView;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -55,10 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -220,22 +215,14 @@ public class TenantsAndStaffJobsTest {
     }
 
     /** The data of a landlord route's reply to a JSON body, asked with the landlord's token. */
-    private static JsonObject post(String route, Map<String, Object> host, String body) {
-        try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(LandlordData.backend().url() + "/jzero/zf/hoster/" + route))
-                    .header("content-type", "application/json").header("zhuxuanwo", (String) host.get("token"))
-                    .POST(HttpRequest.BodyPublishers.ofString(body)).build();
-            return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
-                    .getAsJsonObject().getAsJsonObject("data");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    private static JsonObject post(String route, Map<String, Object> host, Object... params) {
+        return TestSupport.call("/jzero/zf/hoster/" + route, (String) host.get("token"), params).getAsJsonObject("data");
     }
 
     /** The landlord's approved buildings, kept in the app as the My tab keeps them on opening. */
     private static void keepBuildings(Map<String, Object> host) {
         SPUtils.putBean(BuildTagBeanList.class, new Gson().fromJson(post("getHostBuildingByStatus", host,
-                "{\"hostId\":" + host.get("id") + "}"), BuildTagBeanList.class));
+                "hostId", host.get("id")), BuildTagBeanList.class));
     }
 
     /** Answers the picture picker the screen opens with two ID card photos. */
@@ -337,7 +324,7 @@ public class TenantsAndStaffJobsTest {
     /** The rooms a landlord route lists for the building, as "roomNo" or "roomNo:isLive" where the route tells. */
     private static List<String> rooms(String route, Map<String, Object> host, Map<String, Object> building) {
         List<String> rooms = new ArrayList<>();
-        post(route, host, "{\"buildingId\":" + building.get("id") + "}").getAsJsonArray("list").forEach(item -> {
+        post(route, host, "buildingId", building.get("id")).getAsJsonArray("list").forEach(item -> {
             JsonObject room = item.getAsJsonObject();
             rooms.add(room.get("roomNo").getAsString() + (room.has("isLive") ? ":" + room.get("isLive").getAsInt() : ""));
         });
@@ -355,7 +342,7 @@ public class TenantsAndStaffJobsTest {
         assertEquals(List.of("301"), rooms("getBuildContract", host, building));
         assertEquals("drafts and rooms under review hold no tenants", List.of("301:1", "302:0"), rooms("getRoomRenters", host, building));
 
-        post("agreeThrow", host, "{\"throwId\":" + LandlordData.retreat(room, tenant).get("id") + "}");
+        post("agreeThrow", host, "throwId", LandlordData.retreat(room, tenant).get("id"));
         assertEquals(List.of(), rooms("getBuildContract", host, building));
         assertEquals(List.of("301:0", "302:0"), rooms("getRoomRenters", host, building));
     }

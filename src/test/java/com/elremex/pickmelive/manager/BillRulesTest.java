@@ -5,18 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.Store;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Map;
 
@@ -33,15 +29,7 @@ public class BillRulesTest {
 
     /** The reply envelope of a JSON request made with the user's token. */
     private JsonObject call(String path, Map<String, Object> user, Object... params) {
-        try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(backend.url() + path))
-                    .header("content-type", "application/json").header("zhuxuanwo", (String) user.get("token"))
-                    .POST(HttpRequest.BodyPublishers.ofString(BackendServer.GSON.toJson(Rows.of(params)))).build();
-            return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
-                    .getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return TestSupport.call(path, (String) user.get("token"), params);
     }
 
     private static int code(JsonObject reply) {

@@ -30,10 +30,7 @@ final class ManagerData {
 
     /** A user with a session token ("token-" + phone), without the app. */
     static Map<String, Object> user(String phone, String roles) {
-        Map<String, Object> user = backend().store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7),
-                "userRoles", roles, "token", "token-" + phone));
-        user.put("userId", String.valueOf(user.get("id")));
-        return user;
+        return TestSupport.user(phone, roles);
     }
 
     /** The app logged in as a landlord (房东). */

@@ -14,11 +14,9 @@ import com.elremex.pickmelive.MainActivity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TabModule.my.MyFragment;
 import com.elremex.pickmelive.TestSupport;
-import com.elremex.pickmelive.backend.BackendServer;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -29,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,10 +43,7 @@ final class My {
 
     /** A user with a session token ("token-" + phone) and the given row values, without the app. */
     static Map<String, Object> user(String phone, String roles, Object... values) {
-        BackendServer backend = TestSupport.backend();
-        Map<String, Object> user = backend.store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7),
-                "userRoles", roles, "token", "token-" + phone));
-        user.put("userId", String.valueOf(user.get("id")));
+        Map<String, Object> user = TestSupport.user(phone, roles);
         user.putAll(Rows.of(values));
         return user;
     }
@@ -187,15 +178,7 @@ final class My {
 
     /** The reply envelope of a JSON request made with the user's token. */
     static JsonObject call(String path, Map<String, Object> user, Object... params) {
-        try {
-            HttpRequest request = HttpRequest.newBuilder(URI.create(TestSupport.backend().url() + path))
-                    .header("content-type", "application/json").header("zhuxuanwo", (String) user.get("token"))
-                    .POST(HttpRequest.BodyPublishers.ofString(BackendServer.GSON.toJson(Rows.of(params)))).build();
-            return JsonParser.parseString(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body())
-                    .getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return TestSupport.call(path, (String) user.get("token"), params);
     }
 
     static int code(JsonObject reply) {
