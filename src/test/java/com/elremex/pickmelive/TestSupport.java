@@ -110,21 +110,33 @@ public final class TestSupport {
     /** Every text shown by the view and its visible children, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        for (TextView shown : shown(view, new ArrayList<>())) {
+            if (shown.getText().length() > 0) {
+                texts.add(shown.getText().toString());
+            }
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The shown text views under root whose text is exactly text, in layout order (popups last). */
+    public static List<TextView> withText(View root, String text) {
+        List<TextView> views = shown(root, new ArrayList<>());
+        views.removeIf(view -> !text.equals(view.getText().toString()));
+        return views;
+    }
+
+    private static List<TextView> shown(View view, List<TextView> views) {
         if (view.getVisibility() != View.VISIBLE) {
-            return;
+            return views;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            views.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                shown(((ViewGroup) view).getChildAt(i), views);
             }
         }
+        return views;
     }
 }

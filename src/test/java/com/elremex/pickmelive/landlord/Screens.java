@@ -57,28 +57,11 @@ final class Screens {
 
     /** The shown view under root whose text is exactly text. */
     static TextView text(View root, String text) {
-        TextView found = find(root, text);
+        TextView found = TestSupport.withText(root, text).stream().findFirst().orElse(null);
         assertNotNull("no \"" + text + "\" in " + TestSupport.texts(root), found);
         return found;
     }
 
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Lets the app's clock run on, for work it posts with a delay. */
     static void later(long millis) {

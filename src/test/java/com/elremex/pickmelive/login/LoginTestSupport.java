@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -16,6 +15,7 @@ import com.elremex.pickmelive.util.MD5;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -61,27 +61,10 @@ public final class LoginTestSupport {
 
     /** The visible view showing exactly this text in the activity's window (popups included), or null. */
     public static View withText(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+        List<TextView> found = TestSupport.withText(activity.getWindow().getDecorView(), text);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Waits for the screen to start another activity and returns its intent. */
     public static Intent awaitStarted(Activity activity) {

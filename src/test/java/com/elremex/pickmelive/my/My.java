@@ -6,7 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,6 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -106,30 +106,13 @@ final class My {
 
     /** Taps the shown text under the root (a popup's button). */
     static void tapText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
+        List<TextView> found = TestSupport.withText(root, text);
+        if (found.isEmpty()) {
             throw new AssertionError("no " + text + " in " + TestSupport.texts(root));
         }
-        view.performClick();
+        found.get(0).performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The screen the app starts next, waited for. */
     static Intent next() {
