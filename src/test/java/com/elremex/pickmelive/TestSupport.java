@@ -2,6 +2,7 @@ package com.elremex.pickmelive;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +15,18 @@ import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -105,6 +113,25 @@ public final class TestSupport {
         SPUtils.setuId(String.valueOf(user.get("userId")));
         SPUtils.setLogin(true);
         return user;
+    }
+
+    /** The picture picker's answer: files of those names in the app's cache, picked. */
+    public static Intent picked(String... names) {
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try {
+                Files.write(file.toPath(), ("picture " + name).getBytes());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            LocalMedia picture = new LocalMedia();
+            picture.setPath(file.getPath());
+            picture.setOriginalPath(file.getPath());
+            picture.setAndroidQToPath(file.getPath());
+            media.add(picture);
+        }
+        return PictureSelector.putIntentResult(media);
     }
 
     /** Every text shown by the view and its visible children, in layout order. */

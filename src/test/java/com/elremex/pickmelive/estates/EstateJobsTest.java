@@ -41,8 +41,6 @@ import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.common.base.BaseRecyclerViewAdapter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,8 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -357,11 +353,7 @@ public class EstateJobsTest {
         Thread.sleep(900);
         clickText(root, add);
         Intent picker = shadowOf(activity).getNextStartedActivity();
-        File file = File.createTempFile("pick", "_" + name);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getAbsolutePath());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, TestSupport.picked(name));
         TestSupport.idleUntil(() -> TestSupport.backend().store.table("files").stream().anyMatch(f -> String.valueOf(f.get("url")).endsWith(name)));
         // the app takes the stored file's answer a moment later
         TestSupport.idleFor(300);

@@ -31,8 +31,6 @@ import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.bean.RoomListBean;
 import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -44,9 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -227,12 +222,8 @@ public class BuildingJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tap(Screens.row(activity, activity.findViewById(list), 0).findViewById(R.id.cl_add));
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        File file = File.createTempFile(name, suffix);
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+                TestSupport.picked(name + suffix));
     }
 
     @Test

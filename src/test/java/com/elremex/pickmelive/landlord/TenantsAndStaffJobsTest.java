@@ -39,8 +39,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,8 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -233,19 +229,8 @@ public class TenantsAndStaffJobsTest {
         TestSupport.idleFor(800);
         RecyclerView pictures = activity.findViewById(R.id.rv_pic);
         Screens.tap(Screens.row(activity, pictures, 0).findViewById(R.id.cl_add));
-        ArrayList<LocalMedia> media = new ArrayList<>();
-        for (String name : new String[]{"front.png", "back.png"}) {
-            File file = new File(activity.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(("picture " + name).getBytes());
-            }
-            LocalMedia picture = new LocalMedia();
-            picture.setPath(file.getAbsolutePath());
-            picture.setAndroidQToPath(file.getAbsolutePath());
-            media.add(picture);
-        }
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+                TestSupport.picked("front.png", "back.png"));
         TestSupport.idleUntil(() -> pictures.getAdapter().getItemCount() == 2);
         TestSupport.idleFor(300);
     }

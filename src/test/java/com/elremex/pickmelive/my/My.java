@@ -16,20 +16,14 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -146,17 +140,7 @@ final class My {
     static void pick(Activity activity, String name) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        File picture = new File(activity.getCacheDir(), name);
-        try {
-            Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setOriginalPath(picture.getPath());
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, TestSupport.picked(name));
     }
 
     /** The reply envelope of a JSON request made with the user's token. */

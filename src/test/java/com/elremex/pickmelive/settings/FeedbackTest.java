@@ -23,7 +23,6 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.common.base.VideoPlayActivity;
 import com.elremex.pickmelive.util.PicUtil;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Before;
@@ -34,10 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -78,18 +74,7 @@ public class FeedbackTest {
         TestSupport.idleFor(800);
         click(item(rv.getAdapter().getItemCount() - 1, R.id.cl_add));
         Intent selector = awaitStarted(activity);
-        List<LocalMedia> media = new ArrayList<>();
-        for (String name : names) {
-            File file = new File(activity.getCacheDir(), name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(("picture " + name).getBytes());
-            }
-            LocalMedia picture = new LocalMedia();
-            picture.setPath(file.getAbsolutePath());
-            picture.setAndroidQToPath(file.getAbsolutePath());
-            media.add(picture);
-        }
-        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, PictureSelector.putIntentResult(media));
+        shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, TestSupport.picked(names));
         TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == names.length + 1);
     }
 

@@ -45,8 +45,6 @@ import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.TenantRoutes;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -59,7 +57,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -304,16 +301,7 @@ public class TenantJobsTest {
         Map<String, Object> contract = Tenants.signed(tenant, room);
         TenantsAddOrEditActivity activity = start(TenantsAddOrEditActivity.class, new Intent()
                 .putExtra("roomId", String.valueOf(room.get("id"))).putExtra("buildId", String.valueOf(room.get("buildId"))));
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String side : new String[]{"front", "back"}) {
-            File file = File.createTempFile(side, ".jpg");
-            Files.write(file.toPath(), new byte[]{1, 2, 3});
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setOriginalPath(file.getPath());
-            picked.add(media);
-        }
-        Tenants.pick(activity, picked);
+        Tenants.pick(activity, "front.jpg", "back.jpg");
         idleUntil(() -> store().find("files", f -> f.get("userId").equals(tenant.get("userId"))).size() == 2);
         // the app reads both pictures (nothing is read from them) with no sign on the screen
         TestSupport.idleFor(1000);

@@ -21,8 +21,6 @@ import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.backend.TenantRoutes;
 import com.google.gson.Gson;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.Robolectric;
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -155,14 +152,13 @@ final class Tenants {
     }
 
     /** Answers the picture picker the screen opened with these pictures. */
-    static void pick(Activity activity, ArrayList<LocalMedia> media) {
+    static void pick(Activity activity, String... names) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         item(activity.findViewById(R.id.rv), 0).findViewById(R.id.cl_add).performClick();
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, media));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, TestSupport.picked(names));
     }
 
     /**
