@@ -49,20 +49,20 @@ final class BillRoutes {
         Store store = server.store;
         // F1: everything the caller's buildings took in
         server.route(BILL + "getSumIncome", call -> {
-            HosterRoutes.Scope scope = anyRole(store, call);
-            self(call, "hostId", scope);
+            HosterRoutes.Scope scope = HosterRoutes.anyRole(store, call);
+            HosterRoutes.self(call, "hostId", scope);
             return Rows.of("sum", sum(paid(bills(store, scope)), "totalFee"));
         });
         // F2: this month's paid bills by part and by channel
         both(server, BILL, "getIncomeDetail", (call, scope) -> {
-            self(call, scope.manager ? "managerId" : "hostId", scope);
+            HosterRoutes.self(call, scope.manager ? "managerId" : "hostId", scope);
             String month = new SimpleDateFormat("yyyy-MM").format(new Date());
             return Rows.of("detail", incomeDetail(paid(bills(store, scope).stream()
                     .filter(bill -> month.equals(date(bill))).collect(Collectors.toList()))));
         });
         // F3
         both(server, BILL, "getBuildDate", (call, scope) -> {
-            self(call, scope.manager ? "managerId" : "hostId", scope);
+            HosterRoutes.self(call, scope.manager ? "managerId" : "hostId", scope);
             TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
             buildingBills(store, scope, call.need("buildingId")).forEach(bill -> months.add(date(bill)));
             return Rows.of("list", new ArrayList<>(months));
@@ -78,7 +78,7 @@ final class BillRoutes {
         });
         // F4
         both(server, BILL, "payStatistic", (call, scope) -> {
-            self(call, scope.manager ? "managerId" : "hostId", scope);
+            HosterRoutes.self(call, scope.manager ? "managerId" : "hostId", scope);
             String month = month(call);
             List<Map<String, Object>> bills = bills(store, scope).stream().filter(bill -> month.equals(date(bill)))
                     .collect(Collectors.toList());
@@ -86,7 +86,7 @@ final class BillRoutes {
             return Rows.of("payCount", String.valueOf(payCount), "nopayCount", String.valueOf(bills.size() - payCount));
         });
         both(server, BILL, "rentStatistic", (call, scope) -> {
-            self(call, scope.manager ? "managerId" : "hostId", scope);
+            HosterRoutes.self(call, scope.manager ? "managerId" : "hostId", scope);
             String year = call.need("year");
             if (!year.matches("\\d{4}")) {
                 throw new ApiError(ApiError.BAD_PARAM, "年份格式不正确");
@@ -238,7 +238,7 @@ final class BillRoutes {
         }
         both(server, BILL, "rentDetailSend", (call, scope) -> {
             if (call.has("hostId")) {
-                self(call, "hostId", scope);
+                HosterRoutes.self(call, "hostId", scope);
             }
             Map<String, Object> room = scope.room(call.need("roomId"));
             Map<String, Object> meter = meterOrNew(store, room, now());
@@ -271,19 +271,6 @@ final class BillRoutes {
     private static void both(BackendServer server, String landlordPrefix, String name, Handler handler) {
         server.route(landlordPrefix + name, call -> handler.handle(call, new HosterRoutes.Scope(server.store, call.user(), false)));
         server.route(HosterRoutes.MANAGERS + name, call -> handler.handle(call, new HosterRoutes.Scope(server.store, call.user(), true)));
-    }
-
-    /** The caller's own buildings if they have any, else the ones they manage. */
-    private static HosterRoutes.Scope anyRole(Store store, Call call) {
-        HosterRoutes.Scope landlord = new HosterRoutes.Scope(store, call.user(), false);
-        return landlord.buildings().isEmpty() ? new HosterRoutes.Scope(store, call.user(), true) : landlord;
-    }
-
-    /** An id the app sends for the caller itself must be the caller's. */
-    private static void self(Call call, String key, HosterRoutes.Scope scope) {
-        if (Rows.asLong(call.need(key)) != scope.userId()) {
-            throw new ApiError(HosterRoutes.NOT_YOURS, "无权操作");
-        }
     }
 
     /** The month a request asks about (yyyy-MM). */
@@ -409,7 +396,7 @@ final class BillRoutes {
         if (!manager && room != null && HosterRoutes.same(room.get("renterId"), call.user().get("id"))) {
             return room;
         }
-        return (manager ? new HosterRoutes.Scope(store, call.user(), true) : anyRole(store, call)).room(call.str("roomId"));
+        return (manager ? new HosterRoutes.Scope(store, call.user(), true) : HosterRoutes.anyRole(store, call)).room(call.str("roomId"));
     }
 
     /** What this month's bill of the room comes to (MakeBillDetailBean). */

@@ -348,13 +348,13 @@ final class HosterRoutes {
     }
 
     /** The scope of a route both roles call: the caller's own buildings if they have any, else the managed ones. */
-    private static Scope anyRole(Store store, Call call) {
+    static Scope anyRole(Store store, Call call) {
         Scope landlord = new Scope(store, call.user(), false);
         return landlord.buildings().isEmpty() ? new Scope(store, call.user(), true) : landlord;
     }
 
     /** An id the app sends for the caller itself must be the caller's. */
-    private static void self(Call call, String key, Scope scope) {
+    static void self(Call call, String key, Scope scope) {
         if (Rows.asLong(call.need(key)) != scope.userId()) {
             throw new ApiError(NOT_YOURS, "无权操作");
         }
