@@ -20,6 +20,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
@@ -30,6 +34,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -37,11 +44,14 @@ import java.util.function.BooleanSupplier;
  * user and the texts a screen shows.
  */
 public final class TestSupport {
+    private static final AtomicInteger requests = new AtomicInteger();
+
     private TestSupport() {
     }
 
     /** The backend of this test JVM, with the app pointed at it. Call before the app starts. */
     public static BackendServer backend() {
+        countRequests();
         try {
             return BackendServer.startShared();
         } catch (java.io.IOException e) {
@@ -49,15 +59,45 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds (requests run on background threads). */
+    /**
+     * The app's requests run on RxJava's io scheduler; here its tasks are counted, so that a wait
+     * also sees the requests that a screen sent beside the one it waits for.
+     */
+    private static synchronized void countRequests() {
+        if (RxJavaPlugins.getIoSchedulerHandler() == null) {
+            ExecutorService pool = Executors.newCachedThreadPool(task -> {
+                Thread thread = new Thread(task, "io");
+                thread.setDaemon(true);
+                return thread;
+            });
+            Scheduler io = Schedulers.from(task -> {
+                requests.incrementAndGet();
+                pool.execute(() -> {
+                    try {
+                        task.run();
+                    } finally {
+                        requests.decrementAndGet();
+                    }
+                });
+            });
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds and no request is on its way (requests run on
+     * background threads); while requests never end, the condition is asked at the deadline.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
+            boolean quiet = requests.get() == 0;
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            boolean late = System.currentTimeMillis() > deadline;
+            if (((quiet && requests.get() == 0) || late) && condition.getAsBoolean()) {
                 return;
             }
-            if (System.currentTimeMillis() > deadline) {
+            if (late) {
                 throw new AssertionError("timed out waiting for the app");
             }
             try {

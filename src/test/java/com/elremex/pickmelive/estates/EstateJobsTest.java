@@ -153,6 +153,7 @@ public class EstateJobsTest {
     public void g2_newHouseHomeShowsBrandsAgenciesAndEstates() {
         PropertyHomeActivity home = start(PropertyHomeActivity.class, intent(PropertyHomeActivity.class));
         TestSupport.idleUntil(() -> ((TextView) home.findViewById(R.id.tv_i5)).length() > 0
+                && ((TextView) home.findViewById(R.id.tv_b5)).length() > 0
                 && ((RecyclerView) home.findViewById(R.id.rv)).getAdapter().getItemCount() == 5);
         settle();
         assertEquals("云海地产", ((TextView) home.findViewById(R.id.tv_b1)).getText().toString());
