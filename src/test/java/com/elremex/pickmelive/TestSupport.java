@@ -108,6 +108,12 @@ public final class TestSupport {
         }
     }
 
+    /** Taps the view and runs the main looper (ButterKnife takes no second tap before it has). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper for a while, for work that has no visible end. */
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -135,6 +141,19 @@ public final class TestSupport {
         Map<String, Object> user = backend().store.insert("users", Rows.of("userPhone", phone, "nickName", "用户" + phone.substring(7),
                 "userRoles", roles, "token", "token-" + phone));
         user.put("userId", String.valueOf(user.get("id")));
+        return user;
+    }
+
+    /** The app logged in as a manager (房管) of the given buildings. */
+    @SafeVarargs
+    public static Map<String, Object> manager(String phone, Map<String, Object>... buildings) {
+        Map<String, Object> user = loginAs(phone, "GENERAL,MANAGER");
+        SPUtils.setRole("房管");
+        for (Map<String, Object> building : buildings) {
+            List<Object> managerIds = new ArrayList<>((List<?>) building.get("managerIds"));
+            managerIds.add(user.get("id"));
+            building.put("managerIds", managerIds);
+        }
         return user;
     }
 

@@ -45,14 +45,7 @@ final class LandlordData {
     /** The app logged in as a manager (房管) of the given buildings. */
     @SafeVarargs
     static Map<String, Object> manager(String phone, Map<String, Object>... buildings) {
-        Map<String, Object> user = TestSupport.loginAs(phone, "GENERAL,MANAGER");
-        SPUtils.setRole("房管");
-        for (Map<String, Object> building : buildings) {
-            List<Object> managerIds = new ArrayList<>((List<?>) building.get("managerIds"));
-            managerIds.add(user.get("id"));
-            building.put("managerIds", managerIds);
-        }
-        return user;
+        return TestSupport.manager(phone, buildings);
     }
 
     static Map<String, Object> building(Map<String, Object> host, String name, String status) {

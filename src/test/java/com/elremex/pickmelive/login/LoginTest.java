@@ -3,7 +3,9 @@ package com.elremex.pickmelive.login;
 import static com.elremex.pickmelive.login.LoginTestSupport.account;
 import static com.elremex.pickmelive.login.LoginTestSupport.awaitCode;
 import static com.elremex.pickmelive.login.LoginTestSupport.awaitStarted;
+import static com.elremex.pickmelive.login.LoginTestSupport.click;
 import static com.elremex.pickmelive.login.LoginTestSupport.lastToast;
+import static com.elremex.pickmelive.login.LoginTestSupport.type;
 import static com.elremex.pickmelive.login.LoginTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elremex.pickmelive.LoginModule.bean.UserInfoParse;
@@ -62,25 +62,17 @@ public class LoginTest {
         RxTimerUtil.cancel(0);
     }
 
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private String askCode(String phone) {
-        type(R.id.et_phone, phone);
-        click(R.id.tv_get);
+        type(activity, R.id.et_phone, phone);
+        click(activity, R.id.tv_get);
         return awaitCode(phone);
     }
 
     @Test
     public void a1_loginWithSmsCodeStoresTheUser() {
-        type(R.id.et_code, askCode("13800000101"));
-        click(R.id.iv_post_login);
+        type(activity, R.id.et_code, askCode("13800000101"));
+        click(activity, R.id.iv_post_login);
 
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertTrue(SPUtils.isLogin());
@@ -91,14 +83,14 @@ public class LoginTest {
     @Test
     public void wrongOrExpiredCodeIsRefused() {
         String code = askCode("13800000102");
-        type(R.id.et_code, code.equals("111111") ? "222222" : "111111");
-        click(R.id.iv_post_login);
+        type(activity, R.id.et_code, code.equals("111111") ? "222222" : "111111");
+        click(activity, R.id.iv_post_login);
         TestSupport.idleUntil(() -> "验证码错误，请重新输入".equals(lastToast()));
 
         TestSupport.backend().store.first("codes", row -> code.equals(row.get("code"))).put("expires", 0L);
-        type(R.id.et_code, code);
+        type(activity, R.id.et_code, code);
         ShadowToast.reset();
-        click(R.id.iv_post_login);
+        click(activity, R.id.iv_post_login);
         TestSupport.idleUntil(() -> "验证码错误，请重新输入".equals(lastToast()));
         assertFalse(SPUtils.isLogin());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -106,11 +98,11 @@ public class LoginTest {
 
     @Test
     public void emptyFieldsOrABadPhoneSendNothing() {
-        type(R.id.et_phone, "1380000");
+        type(activity, R.id.et_phone, "1380000");
         assertFalse(activity.findViewById(R.id.tv_get).isEnabled());
-        click(R.id.tv_get);
-        type(R.id.et_phone, "13800000103");
-        click(R.id.iv_post_login);
+        click(activity, R.id.tv_get);
+        type(activity, R.id.et_phone, "13800000103");
+        click(activity, R.id.iv_post_login);
         TestSupport.idleFor(300);
 
         assertNull(LoginTestSupport.codeFor("1380000"));
@@ -121,11 +113,11 @@ public class LoginTest {
     @Test
     public void a2_loginWithPasswordStoresTheUser() {
         Map<String, Object> user = account("13800000104", "abc12345");
-        click(R.id.tv_login_type);
+        click(activity, R.id.tv_login_type);
         assertEquals("手机验证码登录", ((TextView) activity.findViewById(R.id.tv_login_type)).getText().toString());
-        type(R.id.et_phone, "13800000104");
-        type(R.id.et_pwd, "abc12345");
-        click(R.id.iv_post_login);
+        type(activity, R.id.et_phone, "13800000104");
+        type(activity, R.id.et_pwd, "abc12345");
+        click(activity, R.id.iv_post_login);
 
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertEquals(user.get("token"), SPUtils.getToken());
@@ -135,10 +127,10 @@ public class LoginTest {
     @Test
     public void wrongPasswordOffersTheReset() {
         account("13800000105", "abc12345");
-        click(R.id.tv_login_type);
-        type(R.id.et_phone, "13800000105");
-        type(R.id.et_pwd, "abc123456");
-        click(R.id.iv_post_login);
+        click(activity, R.id.tv_login_type);
+        type(activity, R.id.et_phone, "13800000105");
+        type(activity, R.id.et_pwd, "abc123456");
+        click(activity, R.id.iv_post_login);
         TestSupport.idleUntil(() -> withText(activity, "登录失败") != null);
 
         withText(activity, "忘记密码").performClick();
@@ -150,10 +142,10 @@ public class LoginTest {
     @Test
     public void badlyFormattedPasswordIsNotSent() {
         account("13800000106", "abc12345");
-        click(R.id.tv_login_type);
-        type(R.id.et_phone, "13800000106");
-        type(R.id.et_pwd, "12345");
-        click(R.id.iv_post_login);
+        click(activity, R.id.tv_login_type);
+        type(activity, R.id.et_phone, "13800000106");
+        type(activity, R.id.et_pwd, "12345");
+        click(activity, R.id.iv_post_login);
 
         assertNotNull(withText(activity, "账户或密码错误，请重新输入"));
         TestSupport.idleFor(300);
@@ -162,8 +154,8 @@ public class LoginTest {
 
     @Test
     public void a3_pushIdIsSentAfterLogin() {
-        type(R.id.et_code, askCode("13800000107"));
-        click(R.id.iv_post_login);
+        type(activity, R.id.et_code, askCode("13800000107"));
+        click(activity, R.id.iv_post_login);
         awaitStarted(activity);
 
         String rid = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
@@ -173,14 +165,14 @@ public class LoginTest {
 
     @Test
     public void a5_termsAndPrivacyAreShown() {
-        click(R.id.tv_user_terms);
+        click(activity, R.id.tv_user_terms);
         Intent terms = awaitStarted(activity);
         assertEquals(ShowActivity.class.getName(), terms.getComponent().getClassName());
         ShowActivity show = Robolectric.buildActivity(ShowActivity.class, terms).setup().get();
         TextView content = show.findViewById(R.id.tv_content);
         TestSupport.idleUntil(() -> content.getText().toString().startsWith("用户使用条款"));
 
-        click(R.id.tv_privacy_policy);
+        click(activity, R.id.tv_privacy_policy);
         ShowActivity privacy = Robolectric.buildActivity(ShowActivity.class, awaitStarted(activity)).setup().get();
         TestSupport.idleUntil(() -> ((TextView) privacy.findViewById(R.id.tv_content)).getText().toString().startsWith("用户隐私政策"));
         assertEquals("用户隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,10 +21,20 @@ import java.util.Map;
 
 /**
  * What the login and settings tests share: accounts and codes in the backend, the last toast, a
- * view by its text and the activity a screen started.
+ * view by its text, taps and typing, and the activity a screen started.
  */
 public final class LoginTestSupport {
     private LoginTestSupport() {
+    }
+
+    /** Taps the activity's view with that id and lets the app answer. */
+    public static void click(Activity activity, int id) {
+        TestSupport.click(activity.findViewById(id));
+    }
+
+    /** Types the text into the activity's field with that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** A registered user whose password is stored as the MD5 text the app sends. */

@@ -3,16 +3,15 @@ package com.elremex.pickmelive.login;
 import static com.elremex.pickmelive.login.LoginTestSupport.account;
 import static com.elremex.pickmelive.login.LoginTestSupport.awaitCode;
 import static com.elremex.pickmelive.login.LoginTestSupport.awaitStarted;
+import static com.elremex.pickmelive.login.LoginTestSupport.click;
 import static com.elremex.pickmelive.login.LoginTestSupport.lastToast;
+import static com.elremex.pickmelive.login.LoginTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elremex.pickmelive.LoginModule.findPwd.ui.findPwdActivity;
@@ -40,16 +39,6 @@ public class PasswordTest {
     @BeforeClass
     public static void startBackend() {
         TestSupport.backend();
-    }
-
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Fills the password form with the code sent to the phone (changed by wrongCode) and submits it. */

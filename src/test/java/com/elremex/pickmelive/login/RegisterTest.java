@@ -3,15 +3,14 @@ package com.elremex.pickmelive.login;
 import static com.elremex.pickmelive.login.LoginTestSupport.account;
 import static com.elremex.pickmelive.login.LoginTestSupport.awaitCode;
 import static com.elremex.pickmelive.login.LoginTestSupport.awaitStarted;
+import static com.elremex.pickmelive.login.LoginTestSupport.click;
 import static com.elremex.pickmelive.login.LoginTestSupport.lastToast;
+import static com.elremex.pickmelive.login.LoginTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.elremex.pickmelive.LoginModule.register.ui.RegisterActivity;
 import com.elremex.pickmelive.MainActivity;
@@ -52,22 +51,14 @@ public class RegisterTest {
         RxTimerUtil.cancel(0);
     }
 
-    private void type(int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private void fill(String phone, String pwd1, String pwd2) {
-        type(R.id.et_phone, phone);
-        click(R.id.tv_get);
-        type(R.id.et_code, awaitCode(phone));
-        type(R.id.et_pwd1, pwd1);
-        type(R.id.et_pwd2, pwd2);
-        click(R.id.iv_post_login);
+        type(activity, R.id.et_phone, phone);
+        click(activity, R.id.tv_get);
+        type(activity, R.id.et_code, awaitCode(phone));
+        type(activity, R.id.et_pwd1, pwd1);
+        type(activity, R.id.et_pwd2, pwd2);
+        click(activity, R.id.iv_post_login);
     }
 
     private Map<String, Object> user(String phone) {
@@ -88,17 +79,17 @@ public class RegisterTest {
     public void theAppRefusesMismatchedOrWeakPasswordsAndBadPhones() {
         fill("13800000202", "abc12345", "abc12346");
         assertEquals("密码不一致", lastToast());
-        type(R.id.et_pwd2, "abc12345");
-        type(R.id.et_pwd1, "abcdefgh");
-        type(R.id.et_pwd2, "abcdefgh");
-        click(R.id.iv_post_login);
+        type(activity, R.id.et_pwd2, "abc12345");
+        type(activity, R.id.et_pwd1, "abcdefgh");
+        type(activity, R.id.et_pwd2, "abcdefgh");
+        click(activity, R.id.iv_post_login);
         assertEquals("密码由6-16位字符串组成，必须包含数字、字母两种元素。", lastToast());
         TestSupport.idleFor(300);
         assertNull(user("13800000202"));
 
-        type(R.id.et_phone, "2380000020");
+        type(activity, R.id.et_phone, "2380000020");
         assertFalse(activity.findViewById(R.id.tv_get).isEnabled());
-        click(R.id.tv_get);
+        click(activity, R.id.tv_get);
         TestSupport.idleFor(300);
         assertNull(LoginTestSupport.codeFor("2380000020"));
     }

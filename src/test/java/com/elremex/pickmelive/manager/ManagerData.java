@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -43,14 +42,7 @@ final class ManagerData {
     /** The app logged in as a manager (房管) of the given buildings. */
     @SafeVarargs
     static Map<String, Object> manager(String phone, Map<String, Object>... buildings) {
-        Map<String, Object> user = TestSupport.loginAs(phone, "GENERAL,MANAGER");
-        SPUtils.setRole("房管");
-        for (Map<String, Object> building : buildings) {
-            List<Object> managerIds = new ArrayList<>((List<?>) building.get("managerIds"));
-            managerIds.add(user.get("id"));
-            building.put("managerIds", managerIds);
-        }
-        return user;
+        return TestSupport.manager(phone, buildings);
     }
 
     /** An approved building: property fee 100 a month, water 5 a ton, electricity 1.5 a unit, a 50 internet fee. */

@@ -92,27 +92,27 @@ public class ManagerJobsTest {
         ManagerData.bill(ManagerData.room(building, "302", ManagerData.user("13810000201", "RENTER")), MONTH, null, "1500", "0", "0", "0");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.click(main.findViewById(R.id.tv_tab_manager));
+        TestSupport.click(main.findViewById(R.id.tv_tab_manager));
         View tab = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ManagerFragment)
                 .findFirst().get().getView();
         TextView sum = tab.findViewById(R.id.tv_num);
         TestSupport.idleUntil(() -> "1900.00".equals(text(sum)));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.cl_landlord).getVisibility());
-        Screens.click(tab.findViewById(R.id.iv_show));
+        TestSupport.click(tab.findViewById(R.id.iv_show));
         assertEquals("*", text(sum));
-        Screens.click(tab.findViewById(R.id.iv_show));
+        TestSupport.click(tab.findViewById(R.id.iv_show));
         assertEquals("1900.00", text(sum));
 
         store.first("bills", bill -> "NO".equals(bill.get("payState")) && ManagerData.same(bill.get("buildId"), building.get("id")))
                 .putAll(Rows.of("payState", "YES", "payType", "WX"));
-        Screens.click(tab.findViewById(R.id.iv_refresh));
+        TestSupport.click(tab.findViewById(R.id.iv_refresh));
         TestSupport.idleUntil(() -> "3500.00".equals(text(sum)));
 
         int[] tools = {R.id.iv_detail, R.id.iv_statue, R.id.iv_create};
         Class<?>[] screens = {IncomeDetailActivity.class, RentStatueActivity.class, MakeBillActivity.class};
         shadowOf(main).clearNextStartedActivities();
         for (int i = 0; i < tools.length; i++) {
-            Screens.click(tab.findViewById(tools[i]));
+            TestSupport.click(tab.findViewById(tools[i]));
             Intent[] next = new Intent[1];
             TestSupport.idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
             assertEquals(screens[i].getName(), next[0].getComponent().getClassName());
@@ -139,7 +139,7 @@ public class ManagerJobsTest {
                 .collect(Collectors.toList());
         assertTrue(parts.toString(), parts.containsAll(List.of("物业管理费 200.00", "其他 50.00", "支付宝 1990.00", "银行卡 0.00")));
 
-        Screens.click(activity.findViewById(R.id.cl));
+        TestSupport.click(activity.findViewById(R.id.cl));
         assertEquals(IncomeMonthDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -161,11 +161,11 @@ public class ManagerJobsTest {
         RecyclerView list = activity.findViewById(R.id.rv);
         assertEquals(List.of("301", MONTH + "-05", "+ 1990.0"), TestSupport.texts(Screens.rows(list).get(0)));
 
-        Screens.click(activity.findViewById(R.id.cl_time));
+        TestSupport.click(activity.findViewById(R.id.cl_time));
         View content = activity.findViewById(android.R.id.content);
         ((NumberPicker) content.findViewById(com.bigkoo.pickerview.R.id.year)).setValue(before.get(Calendar.YEAR));
         ((NumberPicker) content.findViewById(com.bigkoo.pickerview.R.id.month)).setValue(before.get(Calendar.MONTH) + 1);
-        Screens.click(content.findViewById(com.bigkoo.pickerview.R.id.btnSubmit));
+        TestSupport.click(content.findViewById(com.bigkoo.pickerview.R.id.btnSubmit));
         TestSupport.idleUntil(() -> "2120.0".equals(text(income)));
         assertEquals(lastMonth, text(activity.findViewById(R.id.tv_time)));
         assertEquals("302", text(Screens.rows(list).get(0).findViewById(R.id.tv)));
@@ -191,10 +191,10 @@ public class ManagerJobsTest {
         assertEquals(List.of(month + "月", "已交 1", "未交 2"), TestSupport.texts(months.getChildAt(month - 1)));
         assertEquals(List.of(other + "月", "已交 1", "未交 0"), TestSupport.texts(months.getChildAt(other - 1)));
 
-        Screens.click(months.getChildAt(other - 1));
+        TestSupport.click(months.getChildAt(other - 1));
         TestSupport.idleUntil(() -> "0".equals(text(activity.findViewById(R.id.tv_no_pay_count))));
         assertEquals(otherMonth, text(activity.findViewById(R.id.tv_time)));
-        Screens.click(activity.findViewById(R.id.cl_pay));
+        TestSupport.click(activity.findViewById(R.id.cl_pay));
         Intent list = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentStatueListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(List.of(false, otherMonth), List.of(list.getBooleanExtra("isNoPay", true), list.getStringExtra("data")));
@@ -223,12 +223,12 @@ public class ManagerJobsTest {
         View row = Screens.rows(rooms).get(0);
         assertEquals("302", text(row.findViewById(R.id.tv_num)));
 
-        Screens.click(activity.findViewById(R.id.tv_urge));
+        TestSupport.click(activity.findViewById(R.id.tv_urge));
         TestSupport.idleUntil(() -> "催租成功".equals(Screens.toast()));
         assertNotNull(store.first("notices", n -> ManagerData.same(n.get("userId"), owing.get("id")) && "催缴房租".equals(n.get("title"))));
         assertNull(store.first("notices", n -> ManagerData.same(n.get("userId"), paid.get("id"))));
 
-        Screens.click(row);
+        TestSupport.click(row);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(RentPayDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("302", ((RentStatueListBean) detail.getSerializableExtra("data")).getRoomNo());
@@ -252,10 +252,10 @@ public class ManagerJobsTest {
         assertEquals("302房间账单", text(activity.findViewById(R.id.tv_title)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_bottom_edit).getVisibility());
 
-        Screens.click(activity.findViewById(R.id.ll_call));
-        Screens.click(Screens.all(activity.getWindow().getDecorView(), BasePopupView.class).get(0).findViewById(R.id.tv_confirm));
+        TestSupport.click(activity.findViewById(R.id.ll_call));
+        TestSupport.click(Screens.all(activity.getWindow().getDecorView(), BasePopupView.class).get(0).findViewById(R.id.tv_confirm));
         assertEquals("tel:13810000106", shadowOf(activity).getNextStartedActivity().getDataString());
-        Screens.click(activity.findViewById(R.id.ll_msg));
+        TestSupport.click(activity.findViewById(R.id.ll_msg));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(tenant.get("id")), chat.getStringExtra("account"));
@@ -278,7 +278,7 @@ public class ManagerJobsTest {
                 .collect(Collectors.joining())).collect(Collectors.toList());
         assertEquals(List.of("301 YES", "302 NO"), rooms);
 
-        Screens.click(activity.findViewById(R.id.tv_send));
+        TestSupport.click(activity.findViewById(R.id.tv_send));
         TestSupport.idleUntil(() -> pages(activity).get(0).isEmpty());
         Map<String, Object> bill = store.first("bills", row -> ManagerData.same(row.get("roomId"), read.get("id")));
         assertEquals("1990.00", Rows.asString(bill.get("totalFee")));
@@ -288,11 +288,11 @@ public class ManagerJobsTest {
 
         RecyclerView noLog = Screens.all(activity.findViewById(R.id.vp), RecyclerView.class).stream()
                 .filter(list -> !((GridLogRoomAdapter) list.getAdapter()).getDataList().isEmpty()).findFirst().get();
-        Screens.click(Screens.rows(noLog).get(0));
+        TestSupport.click(Screens.rows(noLog).get(0));
         Intent single = shadowOf(activity).getNextStartedActivity();
         assertEquals(MakeSingleBillActivity.class.getName(), single.getComponent().getClassName());
         assertEquals("302", ((MakeBillRoomEntity.LogBean) single.getSerializableExtra("data")).getRoomNo());
-        Screens.click(activity.findViewById(R.id.cl_water));
+        TestSupport.click(activity.findViewById(R.id.cl_water));
         Intent meter = shadowOf(activity).getNextStartedActivity();
         assertEquals("水表录入", meter.getStringExtra("title"));
         assertEquals(String.valueOf(building.get("id")), meter.getStringExtra("buildId"));
@@ -325,8 +325,8 @@ public class ManagerJobsTest {
         assertEquals(List.of("301", "30", "30"), TestSupport.texts(row));
         ((EditText) row.findViewById(R.id.et2)).setText("42");
         Screens.keyboardUpAndDown(activity);
-        Screens.click(row.findViewById(R.id.iv_choose));
-        Screens.click(activity.findViewById(R.id.tv_post_record));
+        TestSupport.click(row.findViewById(R.id.iv_choose));
+        TestSupport.click(activity.findViewById(R.id.tv_post_record));
         TestSupport.idleUntil(() -> "录入成功".equals(Screens.toast()));
         Map<String, Object> meter = store.first("meters", m -> ManagerData.same(m.get("roomId"), room.get("id")) && MONTH.equals(m.get("date")));
         assertEquals(List.of(30L, 42L, "YES", "NO"), List.of(meter.get("lastTon"), meter.get("thisTon"), meter.get("tonLogged"),
@@ -360,7 +360,7 @@ public class ManagerJobsTest {
         assertEquals("5", text(activity.findViewById(R.id.tv_water_value)));
         assertEquals("2005.0", text(total));
 
-        Screens.click(activity.findViewById(R.id.tv_send));
+        TestSupport.click(activity.findViewById(R.id.tv_send));
         TestSupport.idleUntil(activity::isFinishing);
         Map<String, Object> bill = store.first("bills", row -> ManagerData.same(row.get("roomId"), room.get("id")));
         assertEquals(List.of("15", "5", "25.00", "30.00", "2005.00"), List.of(Rows.asString(bill.get("thisTon")),

@@ -3,7 +3,6 @@ package com.elremex.pickmelive.manager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,12 +46,6 @@ final class Screens {
             rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes no second tap before it has). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the toast shown last (the app's DToast puts it in its own view). */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,11 +56,6 @@ public class FeedbackTest {
         rv = activity.findViewById(R.id.rv);
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private View item(int position, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -72,7 +66,7 @@ public class FeedbackTest {
     private void pick(String... names) throws IOException {
         // PictureSelector ignores an open within 0.8 s of the last one (a test before this one)
         TestSupport.idleFor(800);
-        click(item(rv.getAdapter().getItemCount() - 1, R.id.cl_add));
+        TestSupport.click(item(rv.getAdapter().getItemCount() - 1, R.id.cl_add));
         Intent selector = awaitStarted(activity);
         shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, TestSupport.picked(names));
         TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == names.length + 1);
@@ -89,11 +83,11 @@ public class FeedbackTest {
     public void i2_feedbackWithPicturesIsStored() throws IOException {
         pick("a.png", "b.png");
         String kept = stored("b.png");
-        click(item(0, R.id.iv_delete));
+        TestSupport.click(item(0, R.id.iv_delete));
         TestSupport.idleUntil(() -> stored("a.png") == null && rv.getAdapter().getItemCount() == 2);
 
         ((EditText) activity.findViewById(R.id.et)).setText("希望增加地铁找房");
-        click(activity.findViewById(R.id.tv_post));
+        TestSupport.click(activity.findViewById(R.id.tv_post));
         TestSupport.idleUntil(activity::isFinishing);
         Map<String, Object> feedback = TestSupport.backend().store.first("feedback", row -> user.get("userId").equals(row.get("userId")));
         assertEquals("希望增加地铁找房", feedback.get("content"));
@@ -103,7 +97,7 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithoutTextIsRefused() {
-        click(activity.findViewById(R.id.tv_post));
+        TestSupport.click(activity.findViewById(R.id.tv_post));
         TestSupport.idleUntil(() -> "请输入反馈内容".equals(lastToast()));
         assertFalse(activity.isFinishing());
     }
@@ -111,7 +105,7 @@ public class FeedbackTest {
     @Test
     public void i5_viewAPictureAndPlayAVideo() throws IOException {
         pick("c.png");
-        click(item(0, R.id.cl_add));
+        TestSupport.click(item(0, R.id.cl_add));
         assertNotNull(find(activity.getWindow().getDecorView()));
 
         String video = TestSupport.backend().url() + "/files/room.mp4";

@@ -1,6 +1,7 @@
 package com.elremex.pickmelive.settings;
 
 import static com.elremex.pickmelive.login.LoginTestSupport.awaitStarted;
+import static com.elremex.pickmelive.login.LoginTestSupport.click;
 import static com.elremex.pickmelive.login.LoginTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,12 +43,6 @@ public class SettingsTest {
     @BeforeClass
     public static void startBackend() {
         TestSupport.backend();
-    }
-
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

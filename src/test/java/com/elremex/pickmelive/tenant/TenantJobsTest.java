@@ -44,15 +44,12 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.TenantRoutes;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -93,12 +90,10 @@ public class TenantJobsTest {
         Map<String, Object> room = Tenants.room("CASHONE");
         Map<String, Object> tenant = Tenants.tenant();
         Map<String, Object> coupon = Tenants.coupon(tenant, "新人券", 100, 1000, "2099-12-31");
-        ActivityController<OrderingActivity> controller = Robolectric.buildActivity(OrderingActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), OrderingActivity.class).putExtra("data", Tenants.entity(room)).putExtra("name", "阳光小区")).setup();
+        ActivityController<OrderingActivity> controller = Tenants.ordering(room);
         OrderingActivity activity = controller.get();
         assertEquals("￥1500", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
-        Gson gson = new Gson();
-        controller.newIntent(new Intent().putExtra("data", gson.fromJson(gson.toJson(coupon), CouponListBean.class)));
+        Tenants.pickCoupon(controller, coupon);
         assertEquals("￥1400", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
 
         click(activity, R.id.tv_pay);

@@ -26,21 +26,17 @@ import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
 import com.elremex.pickmelive.HouseModule.Ordering.ui.OrderingActivity;
 import com.elremex.pickmelive.HouseModule.RentPayList.ui.RentPayListActivity;
 import com.elremex.pickmelive.HouseModule.TenantsMsg.ui.TenantsMsgActivity;
-import com.elremex.pickmelive.HouseModule.couponList.mvp.model.entity.CouponListBean;
 import com.elremex.pickmelive.LoginModule.result.ui.ResultActivity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.SignModule.FirstSign.ui.FirstSignActivity;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.TenantRoutes;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
@@ -70,11 +66,9 @@ public class TenantRulesTest {
         Map<String, Object> tenant = Tenants.tenant();
         Map<String, Object> coupon = Tenants.coupon(tenant, "新人券", 100, 0, "2099-12-31");
         AlipayForTests.answerPaid(true);
-        ActivityController<OrderingActivity> controller = Robolectric.buildActivity(OrderingActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), OrderingActivity.class).putExtra("data", Tenants.entity(room)).putExtra("name", "阳光小区")).setup();
+        ActivityController<OrderingActivity> controller = Tenants.ordering(room);
         OrderingActivity activity = controller.get();
-        Gson gson = new Gson();
-        controller.newIntent(new Intent().putExtra("data", gson.fromJson(gson.toJson(coupon), CouponListBean.class)));
+        Tenants.pickCoupon(controller, coupon);
         activity.findViewById(R.id.tv_pay).performClick();
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent result = shadowOf(activity).getNextStartedActivity();

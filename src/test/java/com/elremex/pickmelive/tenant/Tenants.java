@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elremex.pickmelive.HouseModule.HouseDetail.mvp.model.entity.HouseDetailEntity;
 import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
+import com.elremex.pickmelive.HouseModule.Ordering.ui.OrderingActivity;
+import com.elremex.pickmelive.HouseModule.couponList.mvp.model.entity.CouponListBean;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
@@ -25,6 +27,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -99,6 +102,18 @@ final class Tenants {
         Gson gson = new Gson();
         return gson.fromJson(gson.toJson(Rows.of("roomInfo", roomInfo, "buildInfo", Rows.of("buildName", building.get("buildName"),
                 "metroLine", building.get("metroLine")))), HouseDetailEntity.class);
+    }
+
+    /** The booking screen for the room, as the room detail opens it. */
+    static ActivityController<OrderingActivity> ordering(Map<String, Object> room) {
+        return Robolectric.buildActivity(OrderingActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderingActivity.class)
+                .putExtra("data", entity(room)).putExtra("name", "阳光小区")).setup();
+    }
+
+    /** The coupon list's answer to the booking screen: the coupon picked. */
+    static void pickCoupon(ActivityController<OrderingActivity> ordering, Map<String, Object> coupon) {
+        Gson gson = new Gson();
+        ordering.newIntent(new Intent().putExtra("data", gson.fromJson(gson.toJson(coupon), CouponListBean.class)));
     }
 
     /** The tenant rents the room: a lease paid as Alipay reports it (the app user is logged in again as a renter). */
