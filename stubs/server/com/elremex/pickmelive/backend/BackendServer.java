@@ -1,7 +1,7 @@
 /*
- * Backend stand-in for the app's HTTP backend (Request.BASE_URL) and the AMap district web
- * service (DistrictRequest.BASE_URL): a small JDK HTTP server on 127.0.0.1 with the app's JSON
- * envelope {code, msg, data} (code 200 on success) and an in-memory Store. Run it on its own with
+ * Backend stand-in for the app's HTTP backend (Request.BASE_URL) and AMap's district, input-tips and
+ * reverse-geocoding web services (DistrictRequest.BASE_URL): a small JDK HTTP server on 127.0.0.1 with
+ * the app's JSON envelope {code, msg, data} (code 200 on success) and an in-memory Store. Run it on its own with
  * `java ... com.elremex.pickmelive.backend.BackendServer [port]`; tests start one per JVM with
  * startShared(), which also points the app at it through the base-URL system properties.
  */

@@ -1,12 +1,14 @@
 /*
- * Backend stand-in: home page, room search and browsing, cities and districts, collections of rooms (jobs C).
+ * Backend stand-in: home page, room search and browsing, cities and districts, collections of rooms (jobs C),
+ * and AMap's district, input-tips and reverse-geocoding web services.
  *
  * Rooms and buildings are the rows HosterRoutes keeps (the landlord's upload bodies: buildType, lat, lng,
  * provinceCode, cityCode, districtCode, metroCityCode, metroLineCode, metroStationCode, buildName, buildAddr ...;
  * rooms: buildId, roomNo, monthRent, roomArea, roomFloor, roomType, cashType, directType, roomTags, configureTags,
  * metaUrls, videoUrl, status, isRenting, readNum, createdTime). home-seed.json seeds a landlord, a manager and
  * their buildings and rooms in that row format (plus street, streetCode of a building and monthSale/types, isGood
- * of a room, which only the platform sets), the option lists, banners, regions and subway lines.
+ * of a room, which only the platform sets), the option lists, banners, regions (with the centres of some districts)
+ * and subway lines, and a few named places that AMap's search knows besides the buildings, estates and districts.
  * A room is on the market when its status is HASPASS and it is not rented.
  */
 package com.elremex.pickmelive.backend;
@@ -201,6 +203,90 @@ final class HomeRoutes {
             }
             return Rows.of("status", "1", "info", "OK", "count", String.valueOf(districts.size()), "districts", districts);
         });
+        List<Map<String, Object>> named = (List<Map<String, Object>>) seed.get("places");
+        // AMap's input tips: the known places of the asked city whose names hold the keyword
+        server.route("/v3/assistant/inputtips", call -> {
+            String keyword = call.str("keywords").trim();
+            String city = call.str("city").replace("市", "");
+            List<Map<String, Object>> tips = new ArrayList<>();
+            for (Map<String, Object> place : places(store, regions, named)) {
+                if (!keyword.isEmpty() && Rows.asString(place.get("name")).contains(keyword)
+                        && Rows.asString(place.get("city")).startsWith(city)) {
+                    tips.add(Rows.of("name", place.get("name"), "district", "" + place.get("province") + place.get("city") + place.get("district"),
+                            "adcode", place.get("adcode"), "location", place.get("location"), "address", place.get("address")));
+                }
+            }
+            return Rows.of("status", "1", "info", "OK", "count", String.valueOf(tips.size()), "tips", tips);
+        });
+        // AMap's reverse geocoding: the address of the known place nearest to the point
+        server.route("/v3/geocode/regeo", call -> {
+            double[] point = point(call.need("location"));
+            Map<String, Object> place = places(store, regions, named).stream().min(Comparator.comparing(known -> {
+                double[] at = point(Rows.asString(known.get("location")));
+                return metres(point[1], point[0], at[1], at[0]);
+            })).get();
+            return Rows.of("status", "1", "info", "OK", "regeocode", Rows.of(
+                    "formatted_address", "" + place.get("province") + place.get("city") + place.get("district") + place.get("address"),
+                    "addressComponent", Rows.of("province", place.get("province"), "city", place.get("city"), "district", place.get("district"),
+                            "adcode", place.get("adcode"), "township", place.get("street"))));
+        });
+    }
+
+    /**
+     * The places AMap's search knows here: the named places of the seed, the buildings and estates (at the centre of
+     * their district when they have no point of their own) and the districts with a centre; each with name, province,
+     * city, district, adcode, street (街道), address (after the district) and location ("lng,lat").
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> places(Store store, List<Map<String, Object>> regions, List<Map<String, Object>> named) {
+        Map<String, Map<String, Object>> districts = new LinkedHashMap<>();
+        for (Map<String, Object> province : regions) {
+            for (Map<String, Object> city : (List<Map<String, Object>>) province.get("city")) {
+                for (Map<String, Object> area : (List<Map<String, Object>>) city.get("area")) {
+                    if (area.get("center") != null) {
+                        districts.put(Rows.asString(area.get("code")), Rows.of("name", area.get("name"), "province", province.get("name"),
+                                "city", city.get("name"), "district", area.get("name"), "adcode", area.get("code"), "street", "",
+                                "address", "", "location", area.get("center")));
+                    }
+                }
+            }
+        }
+        List<Map<String, Object>> places = new ArrayList<>();
+        for (Map<String, Object> place : named) {
+            places.add(place(districts, place.get("adcode"), place.get("name"), place.get("street"), place.get("address"), place.get("location")));
+        }
+        for (Map<String, Object> building : store.find("buildings", row -> true)) {
+            places.add(place(districts, building.get("districtCode"), building.get("buildName"), building.get("street"), building.get("buildAddr"),
+                    building.get("lat") == null ? null : Rows.asString(building.get("lng")) + "," + Rows.asString(building.get("lat"))));
+        }
+        for (Map<String, Object> estate : store.find("estateBuilds", row -> true)) {
+            places.add(place(districts, estate.get("areaCode"), estate.get("buildName"), "", estate.get("buildAddr"), null));
+        }
+        places.addAll(districts.values());
+        places.removeIf(place -> place == null);
+        return places;
+    }
+
+    /** A place in the district of that adcode (null without one); its address loses what it says of the district. */
+    private static Map<String, Object> place(Map<String, Map<String, Object>> districts, Object adcode, Object name, Object street,
+                                             Object address, Object location) {
+        Map<String, Object> district = districts.get(Rows.asString(adcode));
+        if (district == null) {
+            return null;
+        }
+        String text = Rows.asString(address);
+        String districtName = Rows.asString(district.get("district"));
+        int at = text.indexOf(districtName);
+        Map<String, Object> place = new LinkedHashMap<>(district);
+        place.putAll(Rows.of("name", name, "street", Rows.asString(street), "address", at < 0 ? text : text.substring(at + districtName.length()),
+                "location", location == null ? district.get("location") : location));
+        return place;
+    }
+
+    /** "lng,lat" as {lng, lat}. */
+    private static double[] point(String location) {
+        String[] parts = location.split(",");
+        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
     }
 
     /** The seed's landlords and managers as users, their buildings and rooms as HosterRoutes keeps them. */
