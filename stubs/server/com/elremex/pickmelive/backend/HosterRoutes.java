@@ -7,7 +7,8 @@
  *
  * Row keys (HomeRoutes, TenantRoutes and BillRoutes read these tables):
  *   buildings  the uploadBuildInfo body as the app sends it: buildType, lng, lat (strings), province, provinceCode,
- *              city, cityCode, district, districtCode, buildAddr, buildName, buildNo, totalFloor, roomNum (long),
+ *              city, cityCode, district, districtCode, street (from AMap's reverse geocode), buildAddr, buildName,
+ *              buildNo, totalFloor, roomNum (long),
  *              propertyFee, waterFee, energyFee (numbers), otherFeeList ([{name, fee}]), metroCity, metroCityCode,
  *              metroLine, metroLineCode, metroStation, metroStationCode, metroDistance (only when given);
  *              plus id, hostId = hosterId (the landlord's user id), managerIds (list of the managers' user ids),

@@ -636,6 +636,7 @@ public class UploadBuildDetailActivity extends BaseMvpActivity<UploadBuildDetail
         map.put("province", province);
         map.put("city", city);
         map.put("district", district);
+        map.put("street", street);
         map.put("provinceCode", provinceCode);
         map.put("cityCode", cityCode);
         map.put("districtCode", districtCode);
