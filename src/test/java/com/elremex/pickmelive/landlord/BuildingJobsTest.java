@@ -15,10 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.help.Tip;
 import com.elremex.pickmelive.HouseModule.ApplyRetreat.ui.ApplyRetreatActivity;
 import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
+import com.elremex.pickmelive.HouseModule.HouseList.ui.HouseListActivity;
 import com.elremex.pickmelive.HouseModule.HouseRetreat.ui.HouseRetreatActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildDetail.ui.UploadBuildDetailActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildList.ui.UploadBuildListActivity;
@@ -107,18 +106,13 @@ public class BuildingJobsTest {
         Screens.tap(activity.findViewById(R.id.tv_plot));
         Intent pick = shadowOf(activity).getNextStartedActivity();
         UploadGeocodingActivity picker = Robolectric.buildActivity(UploadGeocodingActivity.class, pick).setup().get();
-        // AMap's input tips (its web service) answer the typed keyword with one place
-        Tip tip = new Tip();
-        tip.setName("桃源苑");
-        tip.setDistrict("广东省深圳市南山区");
-        tip.setAddress("科技园南路8号");
-        tip.setAdcode("440305");
-        tip.setPostion(new LatLonPoint(22.54, 113.95));
-        picker.onGetInputtips(List.of(tip), 1000);
-        Screens.tap(Screens.row(picker, Screens.list(picker, picker.findViewById(R.id.rv), 1), 0));
+        ((EditText) picker.findViewById(R.id.et_search)).setText("梅林");
+        View tip = Screens.row(picker, Screens.list(picker, picker.findViewById(R.id.rv), 1), 0);
+        assertEquals(List.of("梅林一村", "广东省深圳市福田区梅林路"), TestSupport.texts(tip));
+        Screens.tap(tip);
         Screens.tap(picker.findViewById(R.id.tv_sure));
         form.newIntent(shadowOf(picker).getNextStartedActivity());
-        assertEquals("广东省深圳市南山区科技园南路8号", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("广东省深圳市福田区梅林路", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.tv_floor)).setText("2");
         ((EditText) activity.findViewById(R.id.tv_floor_num)).setText("18");
@@ -139,15 +133,21 @@ public class BuildingJobsTest {
         ((EditText) activity.findViewById(R.id.ll_add).findViewById(R.id.tv_value)).setText("50");
 
         Screens.tap(activity.findViewById(R.id.tv_post_add_build));
-        TestSupport.idleUntil(() -> store.first("buildings", b -> "桃源苑".equals(b.get("buildName"))) != null);
-        Map<String, Object> building = store.first("buildings", b -> "桃源苑".equals(b.get("buildName")));
-        assertEquals(List.of("HASPASS", "XQ", "广东省", "深圳市", "南山区", "2号线/蛇口线", "海上世界", "600", JsonParser.parseString("[{\"name\":\"网费\",\"fee\":\"50\"}]")),
+        TestSupport.idleUntil(() -> store.first("buildings", b -> "梅林一村".equals(b.get("buildName"))) != null);
+        Map<String, Object> building = store.first("buildings", b -> "梅林一村".equals(b.get("buildName")));
+        assertEquals(List.of("HASPASS", "XQ", "广东省", "深圳市", "福田区", "梅林街道", "2号线/蛇口线", "海上世界", "600", JsonParser.parseString("[{\"name\":\"网费\",\"fee\":\"50\"}]")),
                 Arrays.asList(building.get("status"), building.get("buildType"), building.get("province"), building.get("city"),
-                        building.get("district"), building.get("metroLine"), building.get("metroStation"), building.get("metroDistance"),
-                        JsonParser.parseString((String) building.get("otherFee"))));
+                        building.get("district"), building.get("street"), building.get("metroLine"), building.get("metroStation"),
+                        building.get("metroDistance"), JsonParser.parseString((String) building.get("otherFee"))));
         assertTrue(LandlordData.same(host.get("id"), building.get("hosterId")));
         TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isCheckBuildSuccess", false));
+
+        // its rooms are named on the home list by street, building and room type
+        LandlordData.room(building, "301", "HASPASS", 0);
+        HouseListActivity list = Robolectric.buildActivity(HouseListActivity.class, new Intent().putExtra("searchKey", "梅林一村")).setup().get();
+        View room = Screens.row(list, Screens.list(list, list.findViewById(R.id.rv), 1), 0);
+        assertEquals("梅林·梅林一村·一房一卫", ((TextView) room.findViewById(R.id.tv_shop)).getText().toString());
     }
 
     @Test
