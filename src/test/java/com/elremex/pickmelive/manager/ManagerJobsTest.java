@@ -138,6 +138,9 @@ public class ManagerJobsTest {
                 .flatMap(list -> Screens.rows(list).stream()).map(row -> String.join(" ", TestSupport.texts(row)))
                 .collect(Collectors.toList());
         assertTrue(parts.toString(), parts.containsAll(List.of("物业管理费 200.00", "其他 50.00", "支付宝 1990.00", "银行卡 0.00")));
+        assertEquals("one tab strip", 1, TestSupport.withText(activity.getWindow().getDecorView(), "支付方式").size());
+        View pager = activity.findViewById(R.id.vp);
+        assertTrue("both pages show", Screens.all(pager, PieChart.class).stream().allMatch(c -> c.getHeight() > 0 && c.getBottom() <= pager.getHeight()));
 
         TestSupport.click(activity.findViewById(R.id.cl));
         assertEquals(IncomeMonthDetailActivity.class.getName(),
@@ -277,6 +280,7 @@ public class ManagerJobsTest {
         List<String> rooms = pages.stream().map(page -> page.stream().map(bean -> bean.getRoomNo() + " " + bean.getIsLog())
                 .collect(Collectors.joining())).collect(Collectors.toList());
         assertEquals(List.of("301 YES", "302 NO"), rooms);
+        assertEquals("one tab strip", 1, TestSupport.withText(activity.getWindow().getDecorView(), "未制水电").size());
 
         TestSupport.click(activity.findViewById(R.id.tv_send));
         TestSupport.idleUntil(() -> pages(activity).get(0).isEmpty());
