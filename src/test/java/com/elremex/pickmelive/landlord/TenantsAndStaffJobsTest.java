@@ -289,7 +289,7 @@ public class TenantsAndStaffJobsTest {
         View guide = Screens.popup(main);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.iv_make_manager).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.iv_make_host).getVisibility());
-        Screens.tap(guide.findViewById(R.id.iv_sure_guide_manager));
+        Screens.tap(Screens.text(guide, "我知道了"));
         assertEquals(List.of(), popups(main));
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.tap(again.findViewById(R.id.tv_tab_manager));
@@ -298,10 +298,10 @@ public class TenantsAndStaffJobsTest {
         MakeBillActivity bills = start(MakeBillActivity.class, new Intent());
         View billGuide = Screens.popup(bills);
         assertEquals(View.VISIBLE, billGuide.findViewById(R.id.step1).getVisibility());
-        Screens.tap(billGuide.findViewById(R.id.iv_sure_bill));
+        Screens.tap(Screens.text(billGuide, "下一步"));
         assertEquals(View.GONE, billGuide.findViewById(R.id.step1).getVisibility());
         assertEquals(View.VISIBLE, billGuide.findViewById(R.id.step2).getVisibility());
-        Screens.tap(billGuide.findViewById(R.id.iv_sure_send));
+        Screens.tap(Screens.text(billGuide, "我知道了"));
         assertEquals(List.of(), popups(bills));
         assertEquals("seen once", List.of(), popups(start(MakeBillActivity.class, new Intent())));
     }
