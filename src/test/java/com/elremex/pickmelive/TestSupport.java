@@ -3,10 +3,15 @@ package com.elremex.pickmelive;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.elremex.pickmelive.LoginModule.bean.UserInfoEntity;
 import com.elremex.pickmelive.backend.BackendServer;
@@ -209,6 +214,19 @@ public final class TestSupport {
         List<TextView> views = shown(root, new ArrayList<>());
         views.removeIf(view -> !text.equals(view.getText().toString()));
         return views;
+    }
+
+    /** The shown texts under root whose plain fill is too near their colour to read (contrast under 3:1). */
+    public static List<String> unreadable(View root) {
+        List<String> unreadable = new ArrayList<>();
+        for (TextView view : shown(root, new ArrayList<>())) {
+            ColorStateList fill = view.getBackground() instanceof GradientDrawable ? ((GradientDrawable) view.getBackground()).getColor() : null;
+            if (fill != null && Color.alpha(fill.getDefaultColor()) == 255 && view.length() > 0
+                    && ColorUtils.calculateContrast(view.getCurrentTextColor(), fill.getDefaultColor()) < 3) {
+                unreadable.add(view.getText().toString());
+            }
+        }
+        return unreadable;
     }
 
     private static List<TextView> shown(View view, List<TextView> views) {

@@ -123,7 +123,8 @@ public class EstateJobsTest {
             shown.add(((PropertyListBean) bean).getBuildName());
         }
         assertEquals(List.of("星河湾别墅", "南湾壹号", "华庭公馆", "金港花园", "云海天玺"), shown);
-        assertTrue(TestSupport.texts(rv).contains("在售"));
+        assertTrue(TestSupport.texts(rv).containsAll(List.of("在售", "待售")));
+        assertEquals(List.of(), TestSupport.unreadable(rv));
 
         clickText(rv, "南湾壹号");
         Intent detail = next(main, PropertyDetailActivity.class);

@@ -249,6 +249,7 @@ public class BuildingJobsTest {
         TestSupport.idleUntil(() -> "下架".equals(operating.getText().toString()));
         assertEquals("HASPASS", room.get("status"));
 
+        assertEquals(List.of(), TestSupport.unreadable(detail.findViewById(R.id.tv_edit)));
         Screens.tap(detail.findViewById(R.id.tv_edit));
         Screens.tap(Screens.popup(detail).findViewById(R.id.tv_confirm));
         TestSupport.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
