@@ -292,7 +292,9 @@ public class ManagerJobsTest {
 
         RecyclerView noLog = Screens.all(activity.findViewById(R.id.vp), RecyclerView.class).stream()
                 .filter(list -> !((GridLogRoomAdapter) list.getAdapter()).getDataList().isEmpty()).findFirst().get();
-        TestSupport.click(Screens.rows(noLog).get(0));
+        View room = Screens.rows(noLog).get(0);
+        assertTrue("the grid binds its delete icon", room.findViewById(R.id.iv_delete).hasOnClickListeners());
+        TestSupport.click(room);
         Intent single = shadowOf(activity).getNextStartedActivity();
         assertEquals(MakeSingleBillActivity.class.getName(), single.getComponent().getClassName());
         assertEquals("302", ((MakeBillRoomEntity.LogBean) single.getSerializableExtra("data")).getRoomNo());

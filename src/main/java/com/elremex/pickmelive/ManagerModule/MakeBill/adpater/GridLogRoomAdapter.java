@@ -83,8 +83,8 @@ public class GridLogRoomAdapter  extends BaseRecyclerViewAdapter<MakeBillRoomEnt
                 if (callback != null) callback.onClick(position,getDataList().get(position));
             }
         });
-        // A layout set through setLayoutId may have no iv_delete view. findViewById then returns
-        // null, and the exception is caught here so the label below still binds.
+        // Both grid layouts have an iv_delete view; one set through setLayoutId without it would
+        // throw here, and the catch lets the label below still bind.
         try {
             holder.itemView.findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
