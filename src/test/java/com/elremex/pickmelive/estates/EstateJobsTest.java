@@ -266,6 +266,7 @@ public class EstateJobsTest {
         TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         settle();
         assertEquals(List.of("金港花园"), names(rv));
+        assertTrue(TestSupport.texts(rv).contains("福田区"));
         tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
         TestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 0);
         assertTrue(collected(user).isEmpty());

@@ -98,9 +98,9 @@ public class BuildRecordListAdapter extends BaseRecyclerViewAdapter<BuildCollect
             }
 
             try {
-                CityUtil.getOneAreaBeanByCode(bean.getArea(), provinceDataBeans);
+                ProvinceDataBean.CityBean.AreaBean area = CityUtil.getOneAreaBeanByCode(bean.getArea(), provinceDataBeans);
                 TextView tv_Descr = holder.itemView.findViewById(R.id.tv_description);
-                tv_Descr.setText(bean.getArea());
+                tv_Descr.setText(area != null ? area.getName() : bean.getArea());
             } catch (Exception e) {
                 e.printStackTrace();
             }
