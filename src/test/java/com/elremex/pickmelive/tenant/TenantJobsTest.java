@@ -93,6 +93,10 @@ public class TenantJobsTest {
         ActivityController<OrderingActivity> controller = Tenants.ordering(room);
         OrderingActivity activity = controller.get();
         assertEquals("￥1500", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
+        Map<String, Object> nineTenths = Tenants.coupon(tenant, "九折券", 0, 0, "2099-12-31");
+        nineTenths.putAll(Rows.of("type", "1", "discount", 0.9));
+        Tenants.pickCoupon(controller, nineTenths);
+        assertEquals("￥1350.00", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
         Tenants.pickCoupon(controller, coupon);
         assertEquals("￥1400", ((TextView) activity.findViewById(R.id.tv_price)).getText().toString());
 

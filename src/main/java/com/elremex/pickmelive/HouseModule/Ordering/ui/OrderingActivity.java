@@ -245,8 +245,8 @@ public class OrderingActivity extends BaseMvpActivity<OrderingPresenter>
             if (Integer.parseInt(bean.getType()) == 0) {
                 bigDecimal = bean.getReduce_amount();
             } else {
-                BigDecimal multiply = new BigDecimal(1 - bean.getDiscount().doubleValue());
-                bigDecimal = new BigDecimal(entity.getRoomInfo().getMonthSale().doubleValue() * multiply.doubleValue());
+                BigDecimal multiply = BigDecimal.ONE.subtract(bean.getDiscount());
+                bigDecimal = entity.getRoomInfo().getMonthSale().multiply(multiply).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
         }
         oldPrice = BigDecimal.valueOf(Double.parseDouble(entity.getRoomInfo().getMonthRent()));
