@@ -183,8 +183,10 @@ public class BuildingJobsTest {
     public void e4_aRoomWithPhotoVideoFieldsTagsAndFacilitiesIsUploadedAndPassesReview() throws Exception {
         Map<String, Object> host = LandlordData.landlord("13711000004");
         LandlordData.queryInfo();
+        LandlordData.building(host, "高楼苑", "HASPASS").put("totalFloor", 24L);
         Map<String, Object> building = LandlordData.building(host, "上传苑", "HASPASS");
-        SPUtils.put("totalFloor", 8); // as the building list leaves it
+        UploadBuildListActivity buildings = Robolectric.buildActivity(UploadBuildListActivity.class).setup().get();
+        Screens.tap(Screens.row(buildings, Screens.list(buildings, buildings.findViewById(R.id.rv), 2), 0));
         Intent intent = new Intent().putExtra("data", String.valueOf(building.get("id"))).putExtra("name", "1栋（上传苑）");
         UploadRoomDetailActivity activity = Robolectric.buildActivity(UploadRoomDetailActivity.class, intent).setup().get();
 
@@ -194,6 +196,8 @@ public class BuildingJobsTest {
         ((EditText) activity.findViewById(R.id.et_room_num)).setText("301");
         ((EditText) activity.findViewById(R.id.et_price)).setText("2000");
         ((EditText) activity.findViewById(R.id.et_area)).setText("25");
+        ((EditText) activity.findViewById(R.id.et_floor)).setText("15");
+        assertEquals("楼栋总层数为：8，请重新输入", ((TextView) activity.findViewById(R.id.floor_tip)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_floor)).setText("3");
         ((EditText) activity.findViewById(R.id.et_code)).setText("4403050000000000000000301");
         Screens.layout(activity);

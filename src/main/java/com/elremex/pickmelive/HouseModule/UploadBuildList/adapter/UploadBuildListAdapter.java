@@ -48,7 +48,6 @@ public class UploadBuildListAdapter extends BaseRecyclerViewAdapter<BuildListBea
         // Final so the click listeners capture this row's item rather than a position that may
         // change later.
         final BuildListBean bean=getDataList().get(i);
-        SPUtils.put("totalFloor" ,bean.getTotalFloor());
         baseViewHolder.tv_floor.setText(bean.getBuildNo()+"栋");
         baseViewHolder.tv_build_name.setText(bean.getBuildName());
         final String status = bean.getStatus();
@@ -82,6 +81,8 @@ public class UploadBuildListAdapter extends BaseRecyclerViewAdapter<BuildListBea
                     intent.putExtra("buildId",bean.getBuildId());
                     intent.putExtra("buildName",bean.getBuildName());
                     intent.putExtra("buildNo",bean.getBuildNo());
+                    // The room form checks floors against the building tapped.
+                    SPUtils.put("totalFloor" ,bean.getTotalFloor());
                     mContext.startActivity(intent);
                 }
             });
