@@ -253,6 +253,7 @@ public class ManagerJobsTest {
         TextView total = activity.findViewById(R.id.tv_price);
         TestSupport.idleUntil(() -> "￥1990.0".equals(text(total)));
         assertEquals("302房间账单", text(activity.findViewById(R.id.tv_title)));
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_bottom).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_bottom_edit).getVisibility());
 
         TestSupport.click(activity.findViewById(R.id.ll_call));
