@@ -56,7 +56,7 @@ public class HomeTabListAdapter extends BaseRecyclerViewAdapter<String, HomeTabL
         holder.tv.setText(s);
         holder.itemView.setEnabled(false);
 
-        // "在售" and "待售" chips get white 11sp text, on red and light-blue backgrounds respectively.
+        // "在售" and "待售" chips get white 11sp text, on red and blue backgrounds respectively.
         if(s.equals("在售")){
             //售房信息
             holder.tv.setTextSize(11);
