@@ -56,19 +56,19 @@ public class StartAppTest {
             int width = root.getWidth();
             int screen = root.getHeight();
             ViewPager pager = activity.findViewById(R.id.infoPhone_Fragment_pager);
-            Bitmap bitmap = Bitmap.createBitmap(2 * width, 20 * screen, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            canvas.drawColor(Color.WHITE);
-            int height = 0;
+            Bitmap[] pages = new Bitmap[2];
             for (int page = 0; page < 2; page++) {
                 TestSupport.click(activity.findViewById(page == 0 ? R.id.tv_tab1 : R.id.tv_tab2));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager's turn
                 layOutWholePage(root, screen, activity.findViewById(R.id.fl_content), pager.getChildAt(page).findViewById(R.id.rv));
-                root.draw(canvas);
-                canvas.translate(width, 0);
-                height = Math.max(height, root.getHeight());
+                pages[page] = Bitmap.createBitmap(width, root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(pages[page]));
             }
-            bitmap = Bitmap.createBitmap(bitmap, 0, 0, 2 * width, height);
+            Bitmap bitmap = Bitmap.createBitmap(2 * width, Math.max(pages[0].getHeight(), pages[1].getHeight()), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.WHITE);
+            canvas.drawBitmap(pages[0], 0, 0, null);
+            canvas.drawBitmap(pages[1], width, 0, null);
             File out = new File("target/screenshots/main.png");
             out.getParentFile().mkdirs();
             try (FileOutputStream stream = new FileOutputStream(out)) {
