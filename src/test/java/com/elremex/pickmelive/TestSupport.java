@@ -54,7 +54,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The backend of this test JVM, with the app pointed at it. Call before the app starts. */
+    /** The backend of this test JVM, with the app pointed at it (TestBaseApplication calls it before the app starts). */
     public static BackendServer backend() {
         countRequests();
         try {

@@ -29,7 +29,6 @@ import com.elremex.pickmelive.common.base.BaseRecyclerViewAdapter;
 import com.elremex.pickmelive.util.SPUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,12 +43,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private MainActivity home;
-
-    @BeforeClass
-    public static void startBackend() {
-        // before the app starts, so that it takes the stand-in's address
-        TestSupport.backend();
-    }
 
     @Before
     public void openHome() {

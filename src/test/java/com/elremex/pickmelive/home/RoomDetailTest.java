@@ -23,7 +23,6 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.common.base.VideoPlayActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,11 +37,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDetailTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     /** The detail of a seeded room, opened as a room card opens it, once its data has come. */
     private static HouseDetailActivity detail(String buildName, String roomNo) {

@@ -21,7 +21,6 @@ import com.elremex.pickmelive.util.SearchUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RoomListTest {
     private MainActivity home;
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     @Before
     public void openHome() {

@@ -21,7 +21,6 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +33,6 @@ public class DialogTest {
     private SetActivity set;
 
     /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     /** Logged in, on the settings screen above the tab host, when the account logs in elsewhere. */
     @Before

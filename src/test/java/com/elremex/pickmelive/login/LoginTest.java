@@ -29,7 +29,6 @@ import com.elremex.pickmelive.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,10 +43,6 @@ import cn.jpush.android.api.JPushInterface;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     private LoginActivity activity;
 

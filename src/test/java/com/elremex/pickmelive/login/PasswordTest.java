@@ -25,7 +25,6 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.util.MD5;
 import com.elremex.pickmelive.util.SPUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +35,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
     /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     /** Fills the password form with the code sent to the phone (changed by wrongCode) and submits it. */
     private static void submit(Activity activity, String phone, String pwd, boolean wrongCode) {
@@ -58,7 +53,6 @@ public class PasswordTest {
 
     @Test
     public void a6_resetAForgottenPassword() {
-        TestSupport.backend();
         Map<String, Object> user = account("13800000301", "abc12345");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget);

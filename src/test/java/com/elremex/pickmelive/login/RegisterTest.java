@@ -22,7 +22,6 @@ import com.elremex.pickmelive.util.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +32,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     private RegisterActivity activity;
 

@@ -34,7 +34,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,10 +52,6 @@ public class MessagesJobsTest {
     private final Store store = TestSupport.backend().store;
 
     /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     @Before
     public void forgetIm() {

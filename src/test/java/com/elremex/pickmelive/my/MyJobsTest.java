@@ -25,7 +25,6 @@ import com.elremex.pickmelive.TabModule.my.MyFragment;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.util.SPUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +38,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyJobsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        // before the app starts, so that it reaches the backend stand-in
-        TestSupport.backend();
-    }
 
     @Test
     public void a9_theNicknameAndTheAvatarAreSaved() {

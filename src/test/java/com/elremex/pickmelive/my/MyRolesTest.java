@@ -40,7 +40,6 @@ import com.elremex.pickmelive.TabModule.my.MyFragment;
 import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.util.SPUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,11 +57,6 @@ import butterknife.OnClick;
 @RunWith(RobolectricTestRunner.class)
 public class MyRolesTest {
     private static final int[] PANELS = {R.id.cl_rent, R.id.cl_landlord, R.id.cl_manager, R.id.cl_property};
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     @Test
     public void eachRoleSeesItsOwnPanel() {

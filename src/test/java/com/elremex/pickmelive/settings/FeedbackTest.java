@@ -25,7 +25,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,10 +38,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     private FeedbackActivity activity;
     private RecyclerView rv;

@@ -29,7 +29,6 @@ import com.elremex.pickmelive.WebActivity;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.util.SPUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +39,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -46,7 +46,6 @@ import com.elremex.pickmelive.backend.TenantRoutes;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,11 +70,6 @@ public class TenantJobsTest {
 
     private static List<String> shown(Activity activity) {
         return texts(activity.getWindow().getDecorView());
-    }
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
     }
 
     @After

@@ -33,7 +33,6 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.TenantRoutes;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +46,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TenantRulesTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     @After
     public void tearDown() {
