@@ -41,7 +41,6 @@ import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.BasePopupView;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,12 +60,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TenantsAndStaffJobsTest {
     private final Store store = LandlordData.backend().store;
-
-    /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        LandlordData.backend();
-    }
 
     /** Lets ButterKnife's click guard open again (it waits for the main looper) before the next test. */
     @After

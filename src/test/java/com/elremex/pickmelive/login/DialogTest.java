@@ -32,8 +32,6 @@ public class DialogTest {
     private MainActivity main;
     private SetActivity set;
 
-    /** The app reads the backend's address when it starts. */
-
     /** Logged in, on the settings screen above the tab host, when the account logs in elsewhere. */
     @Before
     public void kickOut() {

@@ -42,8 +42,6 @@ import cn.jpush.android.api.JPushInterface;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    /** The app reads the backend's address when it starts. */
-
     private LoginActivity activity;
 
     @Before

@@ -34,8 +34,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
-    /** The app reads the backend's address when it starts. */
-
     /** Fills the password form with the code sent to the phone (changed by wrongCode) and submits it. */
     private static void submit(Activity activity, String phone, String pwd, boolean wrongCode) {
         click(activity, R.id.tv_get);

@@ -31,8 +31,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    /** The app reads the backend's address when it starts. */
-
     private RegisterActivity activity;
 
     @Before

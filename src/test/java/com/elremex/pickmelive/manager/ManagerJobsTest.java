@@ -40,7 +40,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,12 +57,6 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class ManagerJobsTest {
     private final Store store = ManagerData.backend().store;
-
-    /** The app reads the backend's address when it starts. */
-    @BeforeClass
-    public static void startBackend() {
-        ManagerData.backend();
-    }
 
     /** Lets ButterKnife's click guard open again (it waits for the main looper) before the next test. */
     @After

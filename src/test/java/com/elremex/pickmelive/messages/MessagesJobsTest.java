@@ -51,8 +51,6 @@ import java.util.Map;
 public class MessagesJobsTest {
     private final Store store = TestSupport.backend().store;
 
-    /** The app reads the backend's address when it starts. */
-
     @Before
     public void forgetIm() {
         ImServer.reset();

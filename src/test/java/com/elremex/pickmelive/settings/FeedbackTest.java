@@ -37,8 +37,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
-    /** The app reads the backend's address when it starts. */
-
     private FeedbackActivity activity;
     private RecyclerView rv;
     private Map<String, Object> user;

@@ -38,8 +38,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    /** The app reads the backend's address when it starts. */
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
