@@ -345,7 +345,10 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
             Glide.with(this).load(StrUtils.checkUrl(urlEntity2.getLocalUrl())).into(ivConPic2);
             hideLoading();
         } else {
-            picUrlListEntity.getList().get(index).setUrl(url);
+            int pos = findPendingGridIndex(index);
+            if (pos >= 0) {
+                picUrlListEntity.getList().get(pos).setUrl(url);
+            }
             if(picUrlListEntity.checkUpload()){
                 hideLoading();
                 addPicListAdapter.setData(picUrlListEntity.getShowList());
@@ -378,9 +381,25 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
         } else if (type == 1) {
             urlEntity2.setUrl("");
         } else {
-            picUrlListEntity.setList(new ArrayList<>());
-            addPicListAdapter.notifyDataSetChanged();
+            int pos = findPendingGridIndex(index);
+            if (pos >= 0) {
+                picUrlListEntity.getList().remove(pos);
+            }
+            if (picUrlListEntity.checkUpload()) {
+                hideLoading();
+                addPicListAdapter.setData(picUrlListEntity.getShowList());
+            }
         }
+    }
+
+    private int findPendingGridIndex(int position) {
+        for (int i = 0; i < picUrlListEntity.getList().size(); i++) {
+            if (picUrlListEntity.getList().get(i).getPosition() == position
+                    && TextUtils.isEmpty(picUrlListEntity.getList().get(i).getUrl())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -687,7 +706,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                     return;
                 }
                 // Types 1 and 2 also need a non-empty picture grid and a chosen document type.
-                if(confirmType!=0&&addPicListAdapter.getDataList().size()==0){
+                if(confirmType!=0&&picUrlListEntity.getList().size()==0){
                     toastUtils.showSingleToast("请完善信息再上传");
                     return;
                 }
