@@ -96,9 +96,11 @@ public class ChooseBuildListAdapter extends BaseRecyclerViewAdapter<BuildTagBean
 
         // holder.tv_name is the same tv_name view, so this color replaces the one set above and
         // follows bean.isChoose() in both modes.
-        holder.tv_name.setTextColor(bean.isChoose() ? utils.getColorByJava(selectTextColor) : utils.getColorByJava(normalTextColor));
-        // For example, buildNo 3 and buildName "A" render as "3栋（A）".
-        holder.tv_name.setText(String.format("%s栋（%s）", bean.getBuildNo(), bean.getBuildName()));
+        if (holder.tv_name != null) {
+            holder.tv_name.setTextColor(bean.isChoose() ? utils.getColorByJava(selectTextColor) : utils.getColorByJava(normalTextColor));
+            // For example, buildNo 3 and buildName "A" render as "3栋（A）".
+            holder.tv_name.setText(String.format("%s栋（%s）", bean.getBuildNo(), bean.getBuildName()));
+        }
         // position is captured at bind time; each rebind installs a fresh listener.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
