@@ -342,7 +342,13 @@ public class AddManagerActivity extends BaseMvpActivity<AddManagerPresenter> imp
     public void deleteSuccess(int type, int position, String url) {
         if (type == 0) {
             // List and adapter are trimmed at the same index so later positions stay aligned.
-            picUrlListEntity.getList().remove(position);
+            String removedUrl = picUrlListEntity.getList().remove(position).getUrl();
+            if (removedUrl != null && TextUtils.equals(removedUrl, idFrontImg)) {
+                idFrontImg = null;
+                idNumber = null;
+            } else if (removedUrl != null && TextUtils.equals(removedUrl, idBackImg)) {
+                idBackImg = null;
+            }
             picAdapter.removeItem(position);
             picAdapter.checkLastPosition();
             hideLoading();
@@ -355,7 +361,8 @@ public class AddManagerActivity extends BaseMvpActivity<AddManagerPresenter> imp
         if(type == 0){
             // A single failed upload discards every entry, not just the failed one.
             picUrlListEntity.setList(new ArrayList<>());
-            picAdapter.notifyDataSetChanged();
+            picAdapter.setData(picUrlListEntity.getShowList());
+            hideLoading();
         }
     }
 
