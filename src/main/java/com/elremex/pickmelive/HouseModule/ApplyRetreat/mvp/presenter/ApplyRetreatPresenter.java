@@ -239,6 +239,7 @@ public class ApplyRetreatPresenter extends BasePresenter<ApplyRetreatContract.Mo
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable e) {
+                mRootView.showToast("网络不可用");
                 System.out.println("网络不可用");
             }
         });
