@@ -266,7 +266,9 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
                     } else {
 
                         //房东同意退租
-                        ((ApplyRetreatPresenter) mPresenter).agreeThrow(Long.parseLong(throwId));
+                        if (throwId != null) {
+                            ((ApplyRetreatPresenter) mPresenter).agreeThrow(Long.parseLong(throwId));
+                        }
                     }
                 } else {
                     toastUtils.showSingleToast("请同意退租协议");
