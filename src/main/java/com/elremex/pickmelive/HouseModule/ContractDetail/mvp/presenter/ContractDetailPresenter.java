@@ -113,6 +113,7 @@ public class ContractDetailPresenter extends BasePresenter<ContractDetailContrac
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRootView.showToast("网络不可用");
                 System.out.println("网络不可用");
             }
         });
@@ -138,6 +139,7 @@ public class ContractDetailPresenter extends BasePresenter<ContractDetailContrac
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                mRootView.showToast("网络不可用");
                 System.out.println("网络不可用");
             }
         });
