@@ -102,6 +102,8 @@ public class ContractListActivity extends BaseMvpActivity<ContractListPresenter>
                 e.printStackTrace();
             }
 
+        } else {
+            refreshLayout.finishRefresh();
         }
 
 
@@ -190,7 +192,9 @@ public class ContractListActivity extends BaseMvpActivity<ContractListPresenter>
             case R.id.cl_build_name:
                 // buildDialog is created only in initBuildPop, so it is null until the building
                 // list has been received.
-                buildDialog.show();
+                if (buildDialog != null) {
+                    buildDialog.show();
+                }
                 break;
         }
     }
