@@ -151,22 +151,25 @@ public class HouseMatchingListAdapter  extends BaseRecyclerViewAdapter<MatchingB
     }
 
     private void getChooseIndex(String ids) {
-        if (ids.contains(",")) {
+        if (!TextUtils.isEmpty(ids)) {
             // The input is a bracketed, quoted, comma-separated list. For example,
-            // ["CHUANG","SHAFA"] becomes CHUANG and SHAFA, which marks rows 0 and 7. Only strings
-            // that contain a comma are parsed.
+            // ["CHUANG","SHAFA"] becomes CHUANG and SHAFA, which marks rows 0 and 7. Ids that are
+            // not in the table are skipped.
             String[] split = ids.replace("\"", "").replace("[", "").replace("]", "").split(",");
             for (int i = 0; i < split.length; i++) {
-                getDataList().get(getOneChooseIndex(split[i])).setHas(true);
+                int index = getOneChooseIndex(split[i]);
+                if (index >= 0) {
+                    getDataList().get(index).setHas(true);
+                }
             }
         }
     }
 
     /**
-     * Returns the last position whose id equals oneId, or 0 when none does.
+     * Returns the last position whose id equals oneId, or -1 when none does.
      */
     private int getOneChooseIndex(String oneId) {
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < ids.length; i++) {
             if (TextUtils.equals(ids[i], oneId)) {
                 index = i;
