@@ -55,6 +55,12 @@ public class MapView extends FrameLayout {
         invalidate();
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public void onSaveInstanceState(Bundle outState) {
         CameraPosition camera = map.getCameraPosition();
         outState.putDoubleArray(STATE_CAMERA, new double[]{camera.target.latitude, camera.target.longitude,

@@ -227,7 +227,8 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
                 break;
 
             case R.id.tv_to_map:
-                MapUtil.check(this, latLng.latitude, latLng.longitude);
+                if (latLng != null)
+                    MapUtil.check(this, latLng.latitude, latLng.longitude);
                 break;
 
             case R.id.iv_collection_list:
@@ -337,6 +338,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
 
     private void share() {
 
+        if (entity == null) return;
         entity.getRoomInfo();
         String mateUrl = "";
         // The first image becomes the share thumbnail. It stays empty when there are no images.
@@ -534,6 +536,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
         if (videoPlayer != null)
             videoPlayer.onVideoPause();
         isPause = true;
+        mMapView.onPause();
     }
 
     @Override
@@ -542,6 +545,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
         // playback outlives the page.
         GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) orientationUtils.releaseListener();
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
