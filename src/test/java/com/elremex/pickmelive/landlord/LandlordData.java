@@ -60,7 +60,7 @@ final class LandlordData {
         return backend().store.insert("rooms", Rows.of("buildId", building.get("id"), "hostId", building.get("hosterId"),
                 "hosterId", building.get("hosterId"), "managerIds", building.get("managerIds"), "roomNo", roomNo,
                 "monthRent", "1800", "roomArea", "30", "roomFloor", "3", "roomFlagNo", "4403050000000000000000" + roomNo,
-                "roomType", "ONE", "cashType", "ONE_ONE", "directType", "SOUTH", "roomTags", "", "configureTags", "",
+                "roomType", "ONE", "cashType", "CASHONE", "directType", "SOUTH", "roomTags", "", "configureTags", "",
                 "metaUrls", Arrays.asList("http://127.0.0.1/files/room.png"), "hostIsAuthen", "CHECKING", "status", status,
                 "remark", "", "isRenting", (long) isRenting, "renterId", null, "readNum", 0L, "createdTime", Rows.now()));
     }

@@ -193,21 +193,23 @@ public class FilterTabListAdapter extends BaseRecyclerViewAdapter<FilterListBean
     }
 
     /**
-     * A comma marks a list. Quotes and brackets are stripped and each id is flagged, so ["3","7"]
-     * becomes 3,7. Existing flags are never cleared. Without a comma the string is one id and sets
-     * currentIndex, so a one-element list keeps its brackets and matches nothing.
+     * A comma, or multi-select, marks a list. Quotes and brackets are stripped and each id is
+     * flagged, so ["3","7"] becomes 3,7. Existing flags are never cleared. Otherwise the string is
+     * one id and sets currentIndex, so a one-element list keeps its brackets and matches nothing.
      */
     private void getChooseIndex(String index) {
         String id = index;
-        if (id.contains(",")) {
+        if (id.contains(",") || chooseMulit) {
             id = id.replace("\"", "")
                     .replace("[", "")
                     .replace("]", "");
             // Spaces are kept, so "3, 7" looks up " 7".
             String[] ids = id.split(",");
             for (int i = 0; i < ids.length; i++) {
-                FilterListBean bean = getDataList().get(getOneChooseIndex(ids[i]));
-                bean.setChoose(true);
+                int pos = getOneChooseIndex(ids[i]);
+                if (pos >= 0) {
+                    getDataList().get(pos).setChoose(true);
+                }
             }
         } else {
             currentIndex = getOneChooseIndex(id);
@@ -216,12 +218,12 @@ public class FilterTabListAdapter extends BaseRecyclerViewAdapter<FilterListBean
     }
 
     /**
-     * Returns the last matching row, or 0 when nothing matches, so an unknown id selects or flags
-     * the first row.
+     * Returns the last matching row, or -1 when nothing matches, so an unknown id selects or flags
+     * no row.
      */
     private int getOneChooseIndex(String id) {
         List<FilterListBean> beans = getDataList();
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < beans.size(); i++) {
             if (TextUtils.equals(beans.get(i).getId(), id)) {
                 index = i;
