@@ -741,6 +741,9 @@ public class HouseListActivity extends BaseMvpActivity<HouseListPresenter> imple
     public void getRoomListFailure() {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        // A failed later page is requested again on the next load-more.
+        if (pageNo > 1)
+            pageNo--;
     }
 
     @Override

@@ -23,8 +23,7 @@ public interface HouseListContract {
         void getRoomList(HomeListBean data);
 
         /**
-         * The presenter calls this only from the error path of the subway lookup. It is not called
-         * when a room list request fails.
+         * The presenter calls this when a room list request or the subway lookup fails.
          */
         void getRoomListFailure();
 

@@ -39,8 +39,7 @@ public class HouseListPresenter extends BasePresenter<HouseListContract.Model,Ho
     }
 
     /**
-     * Only an ApiException produces a toast. Any other error reaches no view callback, so the view
-     * gets neither a list nor a failure notice.
+     * Only an ApiException produces a toast. Every error reaches the view as getRoomListFailure.
      */
     public void indexRooms(Map<String, Object> params, int pageNo, int pageSize) {
         mModel.indexRooms(params, pageNo, pageSize).compose(ResponseTransformer.handleResult())
@@ -55,6 +54,7 @@ public class HouseListPresenter extends BasePresenter<HouseListContract.Model,Ho
                 if (throwable instanceof ApiException) {
                     mRootView.showToast(((ApiException) throwable).getDisplayMessage());
                 }
+                mRootView.getRoomListFailure();
             }
         });
     }
@@ -76,6 +76,7 @@ public class HouseListPresenter extends BasePresenter<HouseListContract.Model,Ho
                 if (throwable instanceof ApiException) {
                     mRootView.showToast(((ApiException) throwable).getDisplayMessage());
                 }
+                mRootView.getRoomListFailure();
             }
         });
     }
@@ -119,7 +120,7 @@ public class HouseListPresenter extends BasePresenter<HouseListContract.Model,Ho
                 if (throwable instanceof ApiException) {
                     mRootView.showToast(((ApiException) throwable).getDisplayMessage());
                 }
-                // Unlike the other methods, this runs for every error type, not only ApiException,
+                // Like the room queries, this runs for every error type, not only ApiException,
                 // so the view always hears about a failed lookup.
                 mRootView.getRoomListFailure();
             }
