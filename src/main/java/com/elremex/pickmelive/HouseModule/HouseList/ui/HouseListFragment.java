@@ -262,6 +262,8 @@ public class HouseListFragment extends BaseFragment<HouseListPresenter> implemen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
