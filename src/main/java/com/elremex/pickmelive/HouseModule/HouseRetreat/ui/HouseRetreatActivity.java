@@ -147,6 +147,8 @@ public class HouseRetreatActivity extends BaseMvpActivity<HouseRetreatPresenter>
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
