@@ -114,7 +114,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
         super.onResume();
         // Reloads the stored history on every resume, so searches saved while this screen was in
         // the background appear on return. The cast assumes SearchUtil returns an ArrayList.
-        adapter.setData((ArrayList<String>) SearchUtil.getSearchHistory("linya_property_history"));
+        updateList();
     }
 
     @Override
