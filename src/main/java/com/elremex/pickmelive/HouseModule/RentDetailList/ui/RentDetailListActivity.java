@@ -90,6 +90,9 @@ public class RentDetailListActivity extends BaseMvpActivity<RentDetailListPresen
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (buildingId == null) {
+                    refreshLayout.finishRefresh();
+                }
                 loadData();
             }
         });
