@@ -129,7 +129,7 @@ public class RentPayDetailPresenter extends BasePresenter<RentPayDetailContract.
     }
 
     /**
-     * On failure this only hides loading and shows no toast, so the user gets no message.
+     * On failure this hides loading and, for an ApiException, shows its display message as a toast.
      */
     public void getRentDetail(long buildingId,long roomId){
         // Raw Observable type, like aliPay. The consumer's MakeBillDetailBean type is not checked
@@ -148,7 +148,9 @@ public class RentPayDetailPresenter extends BasePresenter<RentPayDetailContract.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mRootView.hideLoading();
-
+                        if (throwable instanceof ApiException) {
+                            mRootView.showToast(((ApiException) throwable).getDisplayMessage());
+                        }
                     }
                 });
     }
