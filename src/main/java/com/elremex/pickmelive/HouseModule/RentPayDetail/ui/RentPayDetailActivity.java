@@ -350,7 +350,7 @@ public class RentPayDetailActivity extends BaseMvpActivity<RentPayDetailPresente
             userId = linkMansBean.getUserId();
             buildingId = monthRentInfo.getInfo().getBuildId();
             boolean b = monthRentInfo.getInfo().getPayState().equals("YES");
-            clBottom.setVisibility(b || getIntent().hasExtra("data") ? View.GONE : View.VISIBLE);
+            clBottom.setVisibility(b || !canPay || getIntent().hasExtra("data") ? View.GONE : View.VISIBLE);
             LogUtil.i(TAG, UserInfoParse.getUserID());
             LogUtil.i(TAG, userId);
             mPresenter.getRentDetail(Long.parseLong(buildingId), Long.parseLong(roomId));
