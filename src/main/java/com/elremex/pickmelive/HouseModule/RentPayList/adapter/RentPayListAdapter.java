@@ -127,6 +127,8 @@ public class RentPayListAdapter extends BaseRecyclerViewAdapter<RentPayListBean,
                     }
                 }
             });
+        } else {
+            holder.itemView.setOnClickListener(null);
         }
         try {
             holder.tv_play.setOnClickListener(new View.OnClickListener() {
