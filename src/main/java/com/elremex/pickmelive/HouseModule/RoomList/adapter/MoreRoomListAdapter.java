@@ -95,6 +95,8 @@ public class MoreRoomListAdapter extends BaseRecyclerViewAdapter<MoreRoomListBea
             if(bean.getTypes() == 1){
                 //特价
                 holder.itemView.findViewById(R.id.iv_sale).setVisibility(View.VISIBLE);
+            } else {
+                holder.itemView.findViewById(R.id.iv_sale).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -145,8 +147,10 @@ public class MoreRoomListAdapter extends BaseRecyclerViewAdapter<MoreRoomListBea
             // before display.
             if (bean.getDistanceDes() == null)
                 holder.tv_description.setVisibility(View.GONE);
-            else
+            else {
+                holder.tv_description.setVisibility(View.VISIBLE);
                 holder.tv_description.setText(bean.getDistanceDes().replace("\\", "").replace("/", ""));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
