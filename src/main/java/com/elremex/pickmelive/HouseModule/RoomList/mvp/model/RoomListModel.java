@@ -31,9 +31,14 @@ public class RoomListModel extends BaseModel implements RoomListContract.Model {
     @Override
     public Observable<Response<BaseList<MoreRoomListBean>>> indexBuildingRooms(String buildingId) {
 
-        // buildingId must be decimal long text. Null or non-numeric input throws at once, before
-        // any Observable is returned.
-        MapEntity map = new MapEntity.Builder().putData("buildingId", Long.parseLong(buildingId)).build();
+        // buildingId must be decimal long text. Null or non-numeric input is reported through
+        // the returned Observable as an error.
+        MapEntity map;
+        try {
+            map = new MapEntity.Builder().putData("buildingId", Long.parseLong(buildingId)).build();
+        } catch (NumberFormatException e) {
+            return Observable.error(e);
+        }
         RequestBody mapBody = BodyUtil.getBody(map.getMap());
         // The body is built from the map and sent with signed headers, so the request only goes
         // out once the returned Observable is subscribed.
