@@ -413,6 +413,10 @@ public class TenantsMsgListActivity extends BaseMvpActivity<TenantsMsgListPresen
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            for (SmartRefreshLayout layout : refreshLayouts) {
+                layout.finishRefresh();
+            }
         }
     }
 
