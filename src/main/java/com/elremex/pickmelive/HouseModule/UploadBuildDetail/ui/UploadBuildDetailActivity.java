@@ -376,10 +376,14 @@ public class UploadBuildDetailActivity extends BaseMvpActivity<UploadBuildDetail
             try {
                 province = CityUtil.getNameByCode(provinceCode + "0000", CityUtil.JsonDataToString(this), 0);
                 city = CityUtil.getNameByCode(cityCode + "00", CityUtil.JsonDataToString(this), 1);
-                // Takes the text after the first "省" and then after the first "市". A district
-                // string without both characters throws, is caught here, and leaves the previous
-                // district in place.
-                district = tip.getDistrict().split("省")[1].split("市")[1];
+                // Takes the text after the first "省", if any, and then after the first "市". A
+                // district string without a "市" throws, is caught here, and leaves district empty.
+                district = "";
+                String districtText = tip.getDistrict();
+                if (districtText.contains("省")) {
+                    districtText = districtText.split("省")[1];
+                }
+                district = districtText.split("市")[1];
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -509,7 +513,7 @@ public class UploadBuildDetailActivity extends BaseMvpActivity<UploadBuildDetail
         // For a rejected building, the new map is compared as JSON with the snapshot taken in
         // getDataSuccess. An identical body means nothing was edited, and resubmitting is refused.
         if (isNoPass) {
-            boolean isUnchanged = dataMapStr.equals(BaseApplication.gson.toJson(hashMap));
+            boolean isUnchanged = BaseApplication.gson.toJson(hashMap).equals(dataMapStr);
             if (isUnchanged) {
                 toastUtils.showSingleToast("您的楼栋审核不通过，请按照要求更改");
                 tvPostAddBuild.setBackground(utils.getDrawableByJava(R.drawable.bg_shape_yellow_10r));
@@ -523,8 +527,8 @@ public class UploadBuildDetailActivity extends BaseMvpActivity<UploadBuildDetail
         // The upload is gated on key names appearing in the JSON text, not on their values.
         // totalFloor, roomNum and the three fees are only put into the map when they parse, so an
         // empty or non-numeric entry drops the key and blocks the upload here.
-        if (bodyStr.contains("lng") && bodyStr.contains("lat") && bodyStr.contains("buildType") && bodyStr.contains("province") && bodyStr.contains("city")
-                && bodyStr.contains("district") && bodyStr.contains("buildAddr") && bodyStr.contains("buildName") && bodyStr.contains("buildNo")
+        if (bodyStr.contains("lng") && bodyStr.contains("lat") && bodyStr.contains("buildType") && bodyStr.contains("\"province\"") && bodyStr.contains("\"city\"")
+                && bodyStr.contains("\"district\"") && bodyStr.contains("buildAddr") && bodyStr.contains("buildName") && bodyStr.contains("buildNo")
                 && bodyStr.contains("totalFloor") && bodyStr.contains("roomNum") && bodyStr.contains("propertyFee") && bodyStr.contains("waterFee")
                 && bodyStr.contains("energyFee") && !CheckMetro(bodyStr) && !CheckMetroDistance(bodyStr)) {
             mPresenter.uploadBuildInfo(hashMap);
