@@ -231,12 +231,12 @@ public class AddPicListAdapter extends BaseRecyclerViewAdapter<String, AddPicLis
         //设置进度条
         try {
             // Runs after the isShowDel check, so when this block completes it decides the delete
-            // button's visibility: hidden while progress shows or the slot is empty, visible
-            // otherwise. The same pbNum is applied to every row.
+            // button's visibility: hidden while progress shows, the slot is empty or deletion is
+            // hidden, visible otherwise. The same pbNum is applied to every row.
             ProgressBar pb = holder.itemView.findViewById(R.id.pb);
             pb.setProgress(pbNum);
             holder.itemView.findViewById(R.id.ll_pb).setVisibility(isShowPb ? View.VISIBLE : View.GONE);
-            holder.itemView.findViewById(R.id.iv_delete).setVisibility(isShowPb ? View.GONE : TextUtils.isEmpty(item) ? View.GONE : View.VISIBLE);
+            holder.itemView.findViewById(R.id.iv_delete).setVisibility(isShowPb || !isShowDel ? View.GONE : TextUtils.isEmpty(item) ? View.GONE : View.VISIBLE);
 
         } catch (Exception e) {
             e.printStackTrace();
