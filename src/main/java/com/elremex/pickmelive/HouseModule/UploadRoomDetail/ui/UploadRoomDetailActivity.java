@@ -577,7 +577,7 @@ public class UploadRoomDetailActivity extends BaseMvpActivity<UploadRoomDetailPr
         if (isNoPass) {
             LogUtil.i(TAG, "dataMapStr" + dataMapStr);
             LogUtil.i(TAG, "map" + BaseApplication.gson.toJson(postMap));
-            if (dataMapStr.equals(BaseApplication.gson.toJson(postMap))) {
+            if (BaseApplication.gson.toJson(postMap).equals(dataMapStr)) {
                 toastUtils.showSingleToast("您的房间审核不通过，请按照要求更改");
                 return;
             }
@@ -845,7 +845,8 @@ public class UploadRoomDetailActivity extends BaseMvpActivity<UploadRoomDetailPr
         if (type == 0) {
             // position is not used; the whole list of that type is reset.
             picUrlListEntity.reset();
-            picAdapter.notifyDataSetChanged();
+            picAdapter.setData(picUrlListEntity.getShowList());
+            hideLoading();
         } else if (type == 1) {
             vidAdapter.setShowPb(false);
             videoUrlListEntity.reset();
