@@ -106,10 +106,9 @@ public class GridRoomAdapter extends BaseRecyclerViewAdapter<UploadRoomListBean,
             }
 
             // The delete icon shows only for EDITING, which is a draft.
-            if ("EDITING".equals(status)) {
-                holder.itemView.findViewById(R.id.iv_delete).setVisibility(View.VISIBLE);
-            } else {
-                holder.itemView.findViewById(R.id.iv_delete).setVisibility(View.GONE);
+            View ivDelete = holder.itemView.findViewById(R.id.iv_delete);
+            if (ivDelete != null) {
+                ivDelete.setVisibility("EDITING".equals(status) ? View.VISIBLE : View.GONE);
             }
             //EDITING草稿
             //CHECKING待审核
@@ -119,8 +118,7 @@ public class GridRoomAdapter extends BaseRecyclerViewAdapter<UploadRoomListBean,
             //OFF下架
 
             TextView tv_tip = holder.itemView.findViewById(R.id.tv_tip);
-            // An unmatched or null status sets nothing here, so the label keeps whatever text and
-            // color the view already had.
+            // An unmatched or null status clears the label text.
             if ("EDITING".equals(status)) {
                 tv_tip.setText("草稿");
                 tv_tip.setTextColor(utils.getColorByJava(R.color.color_red));
@@ -139,6 +137,8 @@ public class GridRoomAdapter extends BaseRecyclerViewAdapter<UploadRoomListBean,
             } else if ("OFF".equals(status)) {
                 tv_tip.setText("下架");
                 tv_tip.setTextColor(utils.getColorByJava(R.color.color_red));
+            } else {
+                tv_tip.setText("");
             }
 
             // The room-number color follows the label text, not the status. 通过, 已出租 and 下架 give
