@@ -322,7 +322,7 @@ public class UploadRoomListActivity extends BaseMvpActivity<UploadRoomListPresen
             public void onReset() {
                 tvStatue.setText("全部");
                 UploadRoomListActivity.this.type = null;
-                adapters.get(0).setData(list);
+                setData(null);
             }
         });
 
@@ -336,6 +336,9 @@ public class UploadRoomListActivity extends BaseMvpActivity<UploadRoomListPresen
      */
     private void setData(String type) {
         this.type=type;
+        if (list == null) {
+            return;
+        }
         if(TextUtils.isEmpty(type)){
             adapters.get(0).setData(list);
             emptyViews.get(0).setVisibility(list.size()==0?View.VISIBLE:View.GONE);
