@@ -57,17 +57,28 @@ public class CityHostAdapter extends BaseRecyclerViewAdapter<List<CityListInfo.A
         super.onBindViewHolder(holder, position);
         holder.tvTitle.setText(isHistory ? "历史访问城市" : "热门城市");
         holder.rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        holder.rv.setAdapter(new NameAdapter(getDataList().get(position)));
+        holder.rv.setAdapter(new NameAdapter(getShownList(position)));
     }
 
     @Override
     public int getItemCount() {
+        int count = 0;
         for (List<CityListInfo.AllCityBean.CityListBean> list : getDataList()) {
-            if (list == null || list.isEmpty()) {
-                return 0;
+            if (list != null && !list.isEmpty()) {
+                count++;
             }
         }
-        return getDataList().size();
+        return count;
+    }
+
+    private List<CityListInfo.AllCityBean.CityListBean> getShownList(int position) {
+        int index = position;
+        for (List<CityListInfo.AllCityBean.CityListBean> list : getDataList()) {
+            if (list != null && !list.isEmpty() && index-- == 0) {
+                return list;
+            }
+        }
+        throw new IndexOutOfBoundsException("position " + position);
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
