@@ -20,6 +20,7 @@ public class AMapLocationClient {
     private static final String SETTING = "amap.location.";
 
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
 
@@ -37,11 +38,20 @@ public class AMapLocationClient {
 
     public void startLocation() {
         AMapLocation location = locate();
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (listener != null) {
                 listener.onLocationChanged(location);
             }
         });
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {

@@ -155,7 +155,7 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
         }
     }
     /**
-     * Case-sensitive substring match over the full list. Empty text matches every city. Before
+     * Case-sensitive substring match over the full list. Empty text matches nothing. Before
      * getDataSuccess the full list is empty, so nothing is found.
      */
     private void search(String string) {
@@ -164,7 +164,7 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
         List<CityBean> dataList = cityListAdapter.getDataList();
         for (int i = 0; i < dataList.size(); i++) {
             CityBean bean = dataList.get(i);
-            if (bean.getCity().contains(string)){
+            if (!string.isEmpty() && bean.getCity().contains(string)){
                 cityBeans.add(bean);
             }
         }
@@ -315,14 +315,6 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
                 String buildingId = aMapLocation.getBuildingId();
                 String floor = aMapLocation.getFloor();
                 int status = aMapLocation.getGpsAccuracyStatus();
-                // These writes run before the error check, so a failed fix also overwrites the
-                // stored latitude, longitude and location city.
-                SPUtils.setLat(String.valueOf(aMapLocation.getLatitude()));
-                SPUtils.setLnt(String.valueOf(aMapLocation.getLongitude()));
-                CityListInfo.AllCityBean.CityListBean cityListBean = new CityListInfo.AllCityBean.CityListBean();
-                cityListBean.setCode(aMapLocation.getAdCode());
-                cityListBean.setName(aMapLocation.getCity());
-                SPUtils.setLocationCity(cityListBean);
                 Log.e(TAG, "onLocationChanged: toJson -> "+aMapLocation.toJson(1));
                 if (aMapLocation.getErrorCode()!=0){
                     initPop(AMAPLocationUtils.getErrorInfo(aMapLocation.getErrorCode()));
@@ -330,6 +322,14 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
                     // a failed fix carries no usable city or area code
                     return;
                 }
+                // These writes run after the error check, so only a successful fix updates the
+                // stored latitude, longitude and location city.
+                SPUtils.setLat(String.valueOf(aMapLocation.getLatitude()));
+                SPUtils.setLnt(String.valueOf(aMapLocation.getLongitude()));
+                CityListInfo.AllCityBean.CityListBean cityListBean = new CityListInfo.AllCityBean.CityListBean();
+                cityListBean.setCode(aMapLocation.getAdCode());
+                cityListBean.setName(aMapLocation.getCity());
+                SPUtils.setLocationCity(cityListBean);
                 List<CityListInfo.AllCityBean.CityListBean> beans = new ArrayList<>();
                 CityListInfo.AllCityBean.CityListBean listBean = new CityListInfo.AllCityBean.CityListBean();
                 // Removes every 市 character, for example 杭州市 becomes 杭州.
@@ -343,6 +343,9 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
             }
         };
         //初始化定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(BaseApplication.currentApplication());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -488,6 +491,14 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_cancel)
