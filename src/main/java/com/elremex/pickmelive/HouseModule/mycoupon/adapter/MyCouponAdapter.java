@@ -24,10 +24,10 @@ public class MyCouponAdapter extends BaseRecyclerViewAdapter<CouponListBean, MyC
     private Context mContext;
     private boolean isAvailable;
     /**
-     * Starts at 0, so item 0 shows the check mark before any tap. The callback fires only on a
-     * tap, so the activity's index stays -1 until then.
+     * Starts at -1, so no item shows the check mark before any tap. The callback fires only on a
+     * tap, so the activity's index stays -1 until then, matching what is shown.
      */
-    private int currentPosition = 0;
+    private int currentPosition = -1;
     private CallBack callBack;
 
     public MyCouponAdapter(Context context, boolean isAvailable) {
@@ -126,7 +126,9 @@ public class MyCouponAdapter extends BaseRecyclerViewAdapter<CouponListBean, MyC
     private void updateItem(int oldPosition, int newPosition) {
         // The second argument is RecyclerView's payload object, so it carries the list size rather
         // than an item count.
-        notifyItemChanged(oldPosition, getDataList().size());
+        if (oldPosition >= 0) {
+            notifyItemChanged(oldPosition, getDataList().size());
+        }
         notifyItemChanged(newPosition, getDataList().size());
 
     }
