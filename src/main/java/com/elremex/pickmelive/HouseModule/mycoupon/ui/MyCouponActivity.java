@@ -159,6 +159,7 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponPresenter> impleme
         // needs both lists empty.
         if (availablList.size() == 0) {
             cl1.setVisibility(View.GONE);
+            showEmptyIfBothEmpty();
             return;
         }
         availableAdapter.setData(availablList);
@@ -169,9 +170,19 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponPresenter> impleme
         unavailable = unAvailablList;
         if (unAvailablList.size() == 0) {
             cl2.setVisibility(View.GONE);
+            showEmptyIfBothEmpty();
             return;
         }
         unavailableAdapter.setData(unAvailablList);
+    }
+
+    private void showEmptyIfBothEmpty() {
+        if (available != null && unavailable != null
+                && available.size() == 0 && unavailable.size() == 0) {
+            cl1.setVisibility(View.GONE);
+            cl2.setVisibility(View.GONE);
+            clEmpty.setVisibility(View.VISIBLE);
+        }
     }
 
 }
