@@ -101,7 +101,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         tvRoomName.setText(bean.getRoom_name());
         tvOrderTime.setText(String.format("抢单时间：%s", bean.getCreated_time()));
         // The same amount_pay value feeds this headline price and the total payable at the bottom.
-        tvPrice.setText(String.format("首月特价：%s元/月", String.valueOf(bean.getAmount_pay().doubleValue()).replace(".00", "")));
+        tvPrice.setText(String.format("首月特价：%s元/月", String.valueOf(bean.getAmount_pay().doubleValue()).replaceAll("\\.0$", "")));
         Glide.with(this)
                 .load(bean.getMate_url())
                 .placeholder(R.mipmap.icon_placeholder_build_list).into(iv);
