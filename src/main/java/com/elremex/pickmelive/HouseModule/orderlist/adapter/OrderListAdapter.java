@@ -73,7 +73,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderListBean.PayL
         }
 
         tvRoomName.setText(bean.getRoom_name());
-        tvPrice.setText(String.format("首月特价：%s元/月", String.valueOf(bean.getAmount_pay().doubleValue()).replace(".00", "")));
+        tvPrice.setText(String.format("首月特价：%s元/月", String.valueOf(bean.getAmount_pay().doubleValue()).replaceAll("\\.0$", "")));
         tvOrderTime.setText(String.format("抢单时间：%s", bean.getCreated_time()));
         Glide.with(mContext)
                 .load(bean.getMate_url())
