@@ -125,6 +125,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
     }
     @Override
     public void getListSuccess(OrderListBean bean) {
+        refreshLayout.finishRefresh();
         // The field and the adapter get the same list, so a click position from the adapter
         // indexes the row that was tapped.
         this.bean = bean.getPayList();
@@ -132,5 +133,10 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
         // The empty placeholder shows only when the list has no orders, and is hidden again after
         // a later load returns items.
         clEmpty.setVisibility(bean.getPayList().size() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void getListFailure() {
+        refreshLayout.finishRefresh();
     }
 }

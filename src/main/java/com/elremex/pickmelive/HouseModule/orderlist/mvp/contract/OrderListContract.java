@@ -13,6 +13,11 @@ public interface OrderListContract {
          * Called with the unwrapped list once the request succeeds.
          */
         void getListSuccess(OrderListBean bean);
+
+        /**
+         * Called when the request fails, whatever the error.
+         */
+        void getListFailure();
     }
 
     interface Model extends IModel {

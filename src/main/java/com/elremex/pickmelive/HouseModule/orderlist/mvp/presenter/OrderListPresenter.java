@@ -40,6 +40,7 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model, O
                         if (throwable instanceof ApiException) {
                             mView.showToast(((ApiException) throwable).getDisplayMessage());
                         }
+                        mView.getListFailure();
                     }
                 });
     }
