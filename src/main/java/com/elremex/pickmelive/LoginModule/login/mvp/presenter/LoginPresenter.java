@@ -89,6 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 .subscribe(new Consumer<EmptyEntity>() {
                     @Override
                     public void accept(EmptyEntity userInfoEntity) throws Exception {
+                        mRootView.hideLoading();
                         LogUtils.w("getOkHttpClient == " + BaseApplication.gson.toJson(userInfoEntity));
                     }
                 }, new Consumer<Throwable>() {
