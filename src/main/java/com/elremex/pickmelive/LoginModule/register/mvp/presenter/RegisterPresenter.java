@@ -105,6 +105,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
           @Override
           public void accept(EmptyEntity data) throws Exception {
             LogUtils.w("getOkHttpClient == " + BaseApplication.gson.toJson(data));
+            mRootView.hideLoading();
           }
         }, new Consumer<Throwable>() {
           @Override
