@@ -123,7 +123,7 @@ public class ResultActivity extends BaseMvpActivity<ResultPresenter> implements 
                 // flagged.
                 if (rentReFundSuccess) {
                     Intent intent = new Intent(this, HouseListActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else if (isCheckBuildSuccess || isCheckRoomSuccess)
                     startActivity(new Intent(this, UploadBuildListActivity.class));
