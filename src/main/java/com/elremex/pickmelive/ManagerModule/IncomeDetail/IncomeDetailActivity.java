@@ -403,9 +403,9 @@ public class IncomeDetailActivity extends BaseMvpActivity<IncomeDetailPresenter>
             rvList1.add(5, new IncomeProportionBean(colorsDetail.get(1), dataDetail.get(5), "其他"));
             proportionListAdapter.setData(rvList1);
         } else {
-            rvList2.add(0, new IncomeProportionBean(colorsDetail.get(0), dataPayWay.get(0), "微信"));
-            rvList2.add(1, new IncomeProportionBean(colorsDetail.get(1), dataPayWay.get(1), "支付宝"));
-            rvList2.add(2, new IncomeProportionBean(colorsDetail.get(1), dataPayWay.get(2), "银行卡"));
+            rvList2.add(0, new IncomeProportionBean(colorsPayWay.get(0), dataPayWay.get(0), "微信"));
+            rvList2.add(1, new IncomeProportionBean(colorsPayWay.get(1), dataPayWay.get(1), "支付宝"));
+            rvList2.add(2, new IncomeProportionBean(colorsPayWay.get(2), dataPayWay.get(2), "银行卡"));
             proportionListAdapter.setData(rvList2);
         }
     }
