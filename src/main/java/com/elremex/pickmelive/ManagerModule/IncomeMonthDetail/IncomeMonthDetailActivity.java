@@ -199,8 +199,8 @@ public class IncomeMonthDetailActivity extends BaseMvpActivity<IncomeMonthDetail
     }
 
     /**
-     * Expects beanList to hold at least one building; get(0) throws on an empty list. The first
-     * building is preselected and loaded straight away.
+     * With an empty beanList nothing is preselected. Otherwise the first building is preselected
+     * and loaded straight away.
      */
     private void initBuildPop(){
         View view = View.inflate(this, R.layout.dialog_choose, null);
@@ -215,12 +215,15 @@ public class IncomeMonthDetailActivity extends BaseMvpActivity<IncomeMonthDetail
 
 
         adapter.setData(beanList.getList());
-        tvBuildName.setText(String.format("%s栋（%s）", beanList.getList().get(0).getBuildNo(),beanList.getList().get(0).getBuildName()));
-        buildingId = beanList.getList().get(0).getBuildId();
-        // Resets the month to the current one, replacing any month chosen before the building list
-        // arrived.
-        date = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
-        loadData();
+        if (!beanList.getList().isEmpty()) {
+            tvBuildName.setText(String.format("%s栋（%s）", beanList.getList().get(0).getBuildNo(),beanList.getList().get(0).getBuildName()));
+            buildingId = beanList.getList().get(0).getBuildId();
+            // Resets the month to the current one, replacing any month chosen before the building
+            // list arrived.
+            date = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
+            tvTime.setText(date);
+            loadData();
+        }
 
         buildDialog = new BottomSheetDialog(this);
         buildDialog.setContentView(view);
@@ -292,7 +295,9 @@ public class IncomeMonthDetailActivity extends BaseMvpActivity<IncomeMonthDetail
                 finish();
                 break;
             case R.id.cl_build_name:
-                buildDialog.show();
+                if (buildDialog != null) {
+                    buildDialog.show();
+                }
                 break;
             case R.id.cl_time:
                 timePickerView.show();
@@ -302,7 +307,9 @@ public class IncomeMonthDetailActivity extends BaseMvpActivity<IncomeMonthDetail
 
     @Override
     public void getTimeListSuccess(List<String> list) {
-        chooseTimePopupView.setDataList(list);
+        if (chooseTimePopupView != null) {
+            chooseTimePopupView.setDataList(list);
+        }
     }
 
     @Override
