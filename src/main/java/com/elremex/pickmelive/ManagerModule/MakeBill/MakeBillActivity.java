@@ -372,8 +372,8 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
         }
     }
     /**
-     * Runs each time the building list arrives and replaces any earlier dialog. The list must hold
-     * at least one building, because the first entry is selected and loaded right away.
+     * Runs each time the building list arrives and replaces any earlier dialog. When the list holds
+     * at least one building, the first entry is selected and loaded right away.
      */
     private void initBuildPop() {
         View view1 = View.inflate(this, R.layout.dialog_choose, null);
@@ -387,9 +387,11 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
         ChooseBuildListAdapter chooseBuildListAdapter = new ChooseBuildListAdapter(this, R.layout.item_choose_build_top);
         rvBuild.setAdapter(chooseBuildListAdapter);
         chooseBuildListAdapter.setData(beanList.getList());
-        tvBuildName.setText(String.format("%s栋（%s）", beanList.getList().get(0).getBuildNo(), beanList.getList().get(0).getBuildName()));
-        buildingId = beanList.getList().get(0).getBuildId();
-        loadData();
+        if (!beanList.getList().isEmpty()) {
+            tvBuildName.setText(String.format("%s栋（%s）", beanList.getList().get(0).getBuildNo(), beanList.getList().get(0).getBuildName()));
+            buildingId = beanList.getList().get(0).getBuildId();
+            loadData();
+        }
 
 
         buildDialog = new BottomSheetDialog(this);
@@ -483,10 +485,12 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
             adapters.get(0).setData(hasLog);
             adapters.get(1).setData(noLog);
         }else {
-            // On a null response, only the local lists are reset; the adapters are not given new
-            // data here, and both empty views are shown.
+            // On a null response, the local lists are reset and handed to the adapters, and both
+            // empty views are shown.
             hasLog = new ArrayList<>();
             noLog = new ArrayList<>();
+            adapters.get(0).setData(hasLog);
+            adapters.get(1).setData(noLog);
         }
         // The empty view shows only when its page's list has no rooms.
         emptyViews.get(0).setVisibility(hasLog.size()==0 ?View.VISIBLE : View.GONE);
