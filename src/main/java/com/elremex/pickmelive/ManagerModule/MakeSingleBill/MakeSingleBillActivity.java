@@ -194,12 +194,11 @@ public class MakeSingleBillActivity extends BaseMvpActivity<MakeSingleBillPresen
             public void onKeyboardHide() {
                 // meter readings are validated once the keyboard is closed
                 if (etCurrentWater.hasFocus() || etLastWater.hasFocus()) {
-                    // true is passed whichever reading has focus. A bad pair therefore clears the
-                    // current-reading field, even when the last reading was being edited.
-                    onWaterChange(true);
+                    // A bad pair clears whichever reading field currently has focus.
+                    onWaterChange(etCurrentWater.hasFocus());
                 }
                 if (etCurrentElectricity.hasFocus() || etLastElectricity.hasFocus()) {
-                    onElectricityChange(true);
+                    onElectricityChange(etCurrentElectricity.hasFocus());
                 }
 
             }
@@ -247,6 +246,8 @@ public class MakeSingleBillActivity extends BaseMvpActivity<MakeSingleBillPresen
                 onPriceChange();
             } else {  //水表输入错误
                 toastUtils.showToast("水表输入错误,请重新输入");
+                price4 = 0;
+                onPriceChange();
                 if (iscurrent)
                     etCurrentWater.setText("");
                 else
@@ -294,6 +295,8 @@ public class MakeSingleBillActivity extends BaseMvpActivity<MakeSingleBillPresen
                 onPriceChange();
             } else {  //电表输入错误
                 toastUtils.showToast("电表输入错误，请重新输入");
+                price5 = 0;
+                onPriceChange();
                 if (iscurrent)
                     etCurrentElectricity.setText("");
                 else
@@ -304,8 +307,8 @@ public class MakeSingleBillActivity extends BaseMvpActivity<MakeSingleBillPresen
     }
 
     /**
-     * The sum is shown with String.valueOf and no rounding. For example, 0.1 + 0.2 displays as
-     * 0.30000000000000004.
+     * The sum is rounded to 2 decimals and shown as a double. For example, 0.1 + 0.2 displays as
+     * 0.3 and 2005 as 2005.0.
      */
     private void onPriceChange() {
         Log.d(TAG, "onPriceChange: price1:" + price1 + ", price2:" + price2 + ", price3:" + price3 + ", price4:" + price4 + ", price5:" + price5);
@@ -313,7 +316,7 @@ public class MakeSingleBillActivity extends BaseMvpActivity<MakeSingleBillPresen
         double allPrice = price1 + price2 + price3 + price4 + price5; //租+物+其他+水+电
         Log.d(TAG, "onPriceChange: price1:" + price1 + ", price2:" + price2 + ", price3:" + price3 + ", price4:" + price4 + ", price5:" + price5 + ", allPrice:" + allPrice);
 
-        tvPrice.setText(String.valueOf(allPrice));
+        tvPrice.setText(String.valueOf(new BigDecimal(allPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
     }
 
     @Override
@@ -363,10 +366,13 @@ public class MakeSingleBillActivity extends BaseMvpActivity<MakeSingleBillPresen
                     e.printStackTrace();
                 }
                 parames.put("logId", logId);
-                // The three fees and logId and roomId are always put, whatever the field contents.
-                parames.put("monthRent", StrUtils.getDouble(etPrice1.getText().toString()));
-                parames.put("propertyFee", StrUtils.getDouble(etPrice2.getText().toString()));
-                parames.put("otherFee", StrUtils.getDouble(etPrice3.getText().toString()));
+                // logId and roomId are always put. Each fee is put only when its field is filled.
+                if (!TextUtils.isEmpty(etPrice1.getText().toString()))
+                    parames.put("monthRent", StrUtils.getDouble(etPrice1.getText().toString()));
+                if (!TextUtils.isEmpty(etPrice2.getText().toString()))
+                    parames.put("propertyFee", StrUtils.getDouble(etPrice2.getText().toString()));
+                if (!TextUtils.isEmpty(etPrice3.getText().toString()))
+                    parames.put("otherFee", StrUtils.getDouble(etPrice3.getText().toString()));
                 parames.put("roomId", roomId);
                 // The JSON is built before HashMapUtil.checkMapEmpty runs. Anything that call does
                 // to the map is not seen by the key check below.
