@@ -200,7 +200,9 @@ public class RentStatueListActivity extends BaseMvpActivity<RentStatueListPresen
                 }
                 break;
             case R.id.cl_build_name:
-                buildDialog.show();
+                if(buildDialog != null){
+                    buildDialog.show();
+                }
                 break;
         }
     }
@@ -220,10 +222,12 @@ public class RentStatueListActivity extends BaseMvpActivity<RentStatueListPresen
         rv.setAdapter(adapter);
         adapter.setData(beanList.getList());
         // For example, build number "3" and name "A" give "3栋（A）".
-        tvBuildName.setText(String.format("%s栋（%s）",
-                beanList.getList().get(0).getBuildNo(),beanList.getList().get(0).getBuildName()));
-        buildingId = beanList.getList().get(0).getBuildId();
-        loadData();
+        if(!beanList.getList().isEmpty()){
+            tvBuildName.setText(String.format("%s栋（%s）",
+                    beanList.getList().get(0).getBuildNo(),beanList.getList().get(0).getBuildName()));
+            buildingId = beanList.getList().get(0).getBuildId();
+            loadData();
+        }
         buildDialog = new BottomSheetDialog(this);
         buildDialog.setContentView(view);
 
