@@ -115,9 +115,10 @@ public class BuildRecordListAdapter extends BaseRecyclerViewAdapter<BuildCollect
             } if (status == 2) {
                 mList.add("待售");
             }
-            // If this throws, the outer catch skips everything after it, so the delete icon and
-            // row click are not set for this row.
-            mList.addAll(bean.getTagS());
+            // A record whose tag list is null adds no tags of its own.
+            if (bean.getTagS() != null) {
+                mList.addAll(bean.getTagS());
+            }
 
             RecyclerView rv = holder.itemView.findViewById(R.id.rv);
 
