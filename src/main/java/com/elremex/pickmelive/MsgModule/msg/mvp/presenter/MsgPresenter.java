@@ -37,15 +37,15 @@ public class MsgPresenter extends BasePresenter<MsgContract.Model, MsgContract.V
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable trowable) throws Exception {
-                            // Only an ApiException hides loading. Any other error leaves loading
-                            // shown and sends nothing to the view.
-                            if (trowable instanceof ApiException) {
-                                mRootView.hideLoading();
-                                // code 20001 is answered with an empty entity
-                                if (((ApiException) trowable).getCode() == 20001) {
-                                    mRootView.geDataSuccess(new MsgEntity());
-                                }
+                            // Every error hides loading. Any error other than code 20001 sends
+                            // null to the view.
+                            // code 20001 is answered with an empty entity
+                            if (trowable instanceof ApiException && ((ApiException) trowable).getCode() == 20001) {
+                                mRootView.geDataSuccess(new MsgEntity());
+                            } else {
+                                mRootView.geDataSuccess(null);
                             }
+                            mRootView.hideLoading();
                         }
 
                     });
