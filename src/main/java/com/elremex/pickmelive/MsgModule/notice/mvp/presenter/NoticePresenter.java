@@ -110,13 +110,12 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
                             if (throwable instanceof ApiException){
                                 int code = ((ApiException) throwable).getCode();
                                 if (code == 20001)
-                                    mRootView.geDataSuccess(new MsgListEntity(),0);
+                                    mRootView.readSuccess();
                             }
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            mRootView.geDataSuccess(null,0);
         }
     }
 }
