@@ -79,6 +79,7 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
     ArrayList<MsgListEntity.PageListBean.RecordsBean> showList = new ArrayList<>();
 
     private int typePosition = 0;
+    private boolean loading = false;
 
     @Override
     protected int initLayoutId() {
@@ -163,11 +164,16 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
      * or appends rows.
      */
     private void loadMoreData() {
+        if (loading) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         pageNo++;
         loadData();
     }
 
     private void loadData() {
+        loading = true;
         mPresenter.sysInform();
     }
 
@@ -186,6 +192,7 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
     @Override
     public void geDataSuccess(MsgEntity entity) {
         // Both indicators stop before parsing, so they end even if the code below throws.
+        loading = false;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // On page 1 all lists are replaced with new objects. The list previously given to the
@@ -207,6 +214,8 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            if (list == null)
+                list = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 MsgEntity.ListBean data = list.get(i);
                 // Types other than 1 to 5 are dropped. Rows are added in the fixed order of types
