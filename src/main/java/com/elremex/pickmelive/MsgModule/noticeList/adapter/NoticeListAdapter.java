@@ -102,7 +102,7 @@ public class NoticeListAdapter extends BaseRecyclerViewAdapter<MsgListEntity.Pag
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) {
+                if (canClick && callback != null) {
                     callback.onClick(bean, position);
                 }
             }
