@@ -164,10 +164,10 @@ public class NoticeListActivity extends BaseMvpActivity<NoticeListPresenter> imp
                     entity.setRoomId(r.getRoomId());
                     entity.setLogId(r.getYwId());
                     // The room number is the text between the first "栋" and the next "号", so
-                    // "3栋502号房" gives "502". Content without "栋" makes the split return one
-                    // element, and index 1 throws.
+                    // "3栋502号房" gives "502". Content without "栋" is read from its start up to
+                    // the first "号".
                     String s = r.getContent();
-                    String s1 = s.split("栋")[1];
+                    String s1 = s.substring(s.indexOf("栋") + 1);
                     String s2 = s1.split("号")[0];
                     entity.setRoomNo(s2);
                     Intent intent2 = new Intent(NoticeListActivity.this, RentPayDetailActivity.class);
