@@ -41,12 +41,13 @@ public class searchImPresenter extends BasePresenter<searchImContract.Model, sea
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // Only API error code 20001 reaches the view, as an empty
-                            // MsgListEntity instead of an error. Any other failure never calls the
-                            // view.
-                            if (throwable instanceof ApiException) {
-                                if (((ApiException) throwable).getCode() == 20001) {
-                                    mRootView.geDataSuccess(new MsgListEntity() , formType);
-                                }
+                            // MsgListEntity instead of an error. Any other failure is reported with
+                            // a null MsgListEntity.
+                            if (throwable instanceof ApiException
+                                    && ((ApiException) throwable).getCode() == 20001) {
+                                mRootView.geDataSuccess(new MsgListEntity() , formType);
+                            } else {
+                                mRootView.geDataSuccess(null, formType);
                             }
                         }
                     });
