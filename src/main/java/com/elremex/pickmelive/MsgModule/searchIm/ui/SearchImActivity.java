@@ -63,7 +63,7 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
 
 
     /**
-     * Collects matching members across all teams during one search. It is emptied at the start of
+     * Collects matching members across all teams during one search. It is replaced at the start of
      * each search.
      */
     private ArrayList<TeamMember> searchList = new ArrayList<>();
@@ -122,9 +122,10 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
 
 
     private void getTeamList() {
-        // Only the member collector is reset. Rows already in the adapter stay, and new hits are
-        // merged in by account.
-        searchList.clear();
+        // The member collector and the adapter rows are reset, and new hits are merged in by
+        // account.
+        searchList = new ArrayList<>();
+        msgListAdapter.setData(new ArrayList<>());
         NIMClient.getService(TeamService.class).queryTeamList().setCallback(new RequestCallback<List<Team>>() {
             @Override
             public void onSuccess(List<Team> param) {
@@ -156,20 +157,24 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
 
             @Override
             public void onFailed(int code) {
-
+                clEmpty.setVisibility(msgListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
             }
 
             @Override
             public void onException(Throwable exception) {
-
+                clEmpty.setVisibility(msgListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
             }
         });
     }
 
     private void getTeamMembers(String teamId) {
+        final ArrayList<TeamMember> collector = searchList;
         NIMClient.getService(TeamService.class).queryMemberList(teamId).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
             @Override
             public void onResult(int code, List<TeamMember> members, Throwable exception) {
+                if (members == null || collector != searchList) {
+                    return;
+                }
                 for (int i = 0; i < members.size(); i++) {
                     LogUtil.i(TAG, SuperTeamHelper.getDisplayNameWithoutMe(teamId, members.get(i).getAccount()) + "用户");
                     LogUtil.e(TAG, searchKey);
@@ -193,9 +198,13 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
      * Fetches profiles for the given accounts and adds each one as a user row.
      */
     private void getImSearchBean(List<String> list) {
+        final ArrayList<TeamMember> collector = searchList;
         NIMClient.getService(UserService.class).fetchUserInfo(list).setCallback(new RequestCallback<List<NimUserInfo>>() {
             @Override
             public void onSuccess(List<NimUserInfo> param) {
+                if (collector != searchList) {
+                    return;
+                }
                 for (int i = 0; i < param.size(); i++) {
                     ImSearchListBean ImSearchListBean = new ImSearchListBean();
                     ImSearchListBean.setNimUserInfo(param.get(i));
