@@ -205,8 +205,11 @@ public class PropertyDetailActivity extends BaseMvpActivity<PropertyDetailPresen
         popupView.setConfirmText("确认");
         popupView.setListener(() -> {
             try {
-                // bean stays null until the detail loads. Calling before that throws here, and the
-                // exception is only logged.
+                // bean stays null until the detail loads; calling before that only shows a toast.
+                if (null == bean) {
+                    toastUtils.showToast("数据加载中，请稍后");
+                    return;
+                }
                 PhoneUtil.checkPermissionsAndCallPhone(PropertyDetailActivity.this, bean.getUserPhone());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -500,6 +503,7 @@ public class PropertyDetailActivity extends BaseMvpActivity<PropertyDetailPresen
             @Override
             public void run() {
                 ivCollection.setImageResource(isCollection ? R.mipmap.icon_collection_red : R.mipmap.icon_collection_black);
+                ivCollectionList.setImageResource(isCollection ? R.mipmap.icon_collection_red : (isScorll ? R.mipmap.icon_collection_black : R.mipmap.icon_collection_white));
 
             }
         });
