@@ -1,6 +1,20 @@
 package com.elremex.pickmelive.util;
 
+import android.content.pm.PackageManager;
+
 public class AMAPLocationUtils {
+    /**
+     * True when the permission dialog answered and granted every permission it asked for.
+     */
+    public static boolean isGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
+    }
+
     /**
      * Codes 1 to 18 each map to a fixed message. Any other code, including 0, falls through the
      * switch and returns the empty string, so callers must treat "" as "no message".

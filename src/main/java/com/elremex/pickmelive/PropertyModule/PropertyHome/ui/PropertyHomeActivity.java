@@ -38,6 +38,7 @@ import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.bean.BaseList;
 import com.elremex.pickmelive.common.base.BaseMvpActivity;
 import com.elremex.pickmelive.net.RepositoryManager;
+import com.elremex.pickmelive.util.AMAPLocationUtils;
 import com.elremex.pickmelive.util.DensityUtil;
 import com.elremex.pickmelive.util.LogUtils;
 import com.elremex.pickmelive.util.SPUtils;
@@ -257,7 +258,7 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
                     } else {
                         toastUtils.showSingleToast("定位权限未开启，无法定位");
                         // Asks again through the platform dialog with request code 200. Location
-                        // starts only from the granted branch above.
+                        // starts from the granted branch above or from onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(this, new String[]{perm,perm2},200);
                     }
                 });
@@ -270,7 +271,19 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
 
     @Override
     public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && AMAPLocationUtils.isGranted(grantResults)) {
+            initLocation();
+        }
     }
 
     @Override
@@ -310,9 +323,11 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
                 locatedCity = new LocatedCity(city, province, "");
 
 
-                // This is set before the error check below, so a failed fix still writes whatever
-                // city the result carries.
-                tvCity.setText(city);
+                // This is set before the error check below, so a failed fix still writes the city
+                // the result carries, when it carries one.
+                if (city != null && !city.isEmpty()) {
+                    tvCity.setText(city);
+                }
 
                 Log.e(TAG, "onLocationChanged: toJson -> " + amapLocation.toJson(1));
                 // Any error text other than null or "success" is shown as a long toast.
@@ -359,6 +374,7 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
                 finish();
                 break;
             case R.id.b1:
+                if (bList.size() <= 0) break;
                 Intent intentSchoolType1 = new Intent(this, PropertyListActivity.class);
                 // Tiles b1..b5 read bList at positions 0..4, so a tap needs that entry to have
                 // loaded. The ShopBean goes in as the "data" extra.
@@ -366,26 +382,31 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
                 startActivity(intentSchoolType1);
                 break;
             case R.id.b2:
+                if (bList.size() <= 1) break;
                 Intent intentSchoolType2 = new Intent(this, PropertyListActivity.class);
                 intentSchoolType2.putExtra("data",bList.get(1));
                 startActivity(intentSchoolType2);
                 break;
             case R.id.b3:
+                if (bList.size() <= 2) break;
                 Intent intentSchoolType3 = new Intent(this, PropertyListActivity.class);
                 intentSchoolType3.putExtra("data",bList.get(2));
                 startActivity(intentSchoolType3);
                 break;
             case R.id.b4:
+                if (bList.size() <= 3) break;
                 Intent intentSchoolType4 = new Intent(this, PropertyListActivity.class);
                 intentSchoolType4.putExtra("data",bList.get(3));
                 startActivity(intentSchoolType4);
                 break;
             case R.id.b5:
+                if (bList.size() <= 4) break;
                 Intent intentSchoolType5 = new Intent(this, PropertyListActivity.class);
                 intentSchoolType5.putExtra("data",bList.get(4));
                 startActivity(intentSchoolType5);
                 break;
             case R.id.i1:
+                if (iList.size() <= 0) break;
                 Intent intentSchoolProvider1 = new Intent(this, PropertyListActivity.class);
                 // Tiles i1..i5 read iList at positions 0..4, with the same rule as the brand
                 // tiles.
@@ -393,21 +414,25 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
                 startActivity(intentSchoolProvider1);
                 break;
             case R.id.i2:
+                if (iList.size() <= 1) break;
                 Intent intentSchoolProvider2 = new Intent(this, PropertyListActivity.class);
                 intentSchoolProvider2.putExtra("data",iList.get(1));
                 startActivity(intentSchoolProvider2);
                 break;
             case R.id.i3:
+                if (iList.size() <= 2) break;
                 Intent intentSchoolProvider3 = new Intent(this, PropertyListActivity.class);
                 intentSchoolProvider3.putExtra("data",iList.get(2));
                 startActivity(intentSchoolProvider3);
                 break;
             case R.id.i4:
+                if (iList.size() <= 3) break;
                 Intent intentSchoolProvider4 = new Intent(this, PropertyListActivity.class);
                 intentSchoolProvider4.putExtra("data",iList.get(3));
                 startActivity(intentSchoolProvider4);
                 break;
             case R.id.i5:
+                if (iList.size() <= 4) break;
                 Intent intentSchoolProvider5 = new Intent(this, PropertyListActivity.class);
                 intentSchoolProvider5.putExtra("data",iList.get(4));
                 startActivity(intentSchoolProvider5);
