@@ -37,6 +37,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.elremex.pickmelive.BaseApplication;
 import com.elremex.pickmelive.HouseModule.HouseList.bean.FilterListBean;
 import com.elremex.pickmelive.HouseModule.Inquire.ui.InquirePropertyActivity;
+import com.elremex.pickmelive.HouseModule.cityList.ui.CityListActivity;
 import com.elremex.pickmelive.ManagerModule.startList.mvp.model.entity.BuildCollectionEntity;
 import com.elremex.pickmelive.ManagerModule.startList.ui.CollectionListActivity;
 import com.elremex.pickmelive.PropertyModule.PropertyHome.mvp.model.entity.PropertyListBean;
@@ -179,9 +180,8 @@ public class PropertyListActivity extends BaseMvpActivity<PropertyListPresenter>
         tvCity.addTextChangedListener(new MyTextWatch() {
             @Override
             public void afterTextChanged(Editable s) {
-                // The area list is rebuilt from the city stored in SPUtils, with "市" stripped, not
-                // from the new text. The text change only decides when the rebuild happens.
-                areaBeans = CityUtil.getAreaBeanByName(SPUtils.getCity().replace("市", ""), CityUtil.JsonDataToString(PropertyListActivity.this));
+                // The area list is rebuilt from the new city text, with "市" stripped.
+                areaBeans = CityUtil.getAreaBeanByName(s.toString().replace("市", ""), CityUtil.JsonDataToString(PropertyListActivity.this));
                 LogUtils.i(TAG, BaseApplication.gson.toJson(areaBeans));
             }
         });
@@ -195,6 +195,21 @@ public class PropertyListActivity extends BaseMvpActivity<PropertyListPresenter>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The city may have been changed in CityListActivity. setText then rebuilds the area list,
+        // and the old city's area is cleared before the list is reloaded from page 1.
+        if (!TextUtils.equals(tvCity.getText().toString(), SPUtils.getCity())) {
+            tvCity.setText(SPUtils.getCity());
+            tvArea.setText("");
+            area = "";
+            province = "";
+            city = "";
+            refreshList();
+        }
     }
 
     @Override
@@ -313,6 +328,9 @@ public class PropertyListActivity extends BaseMvpActivity<PropertyListPresenter>
         switch (view.getId()) {
             case R.id.iv_back_s:
                 finish();
+                break;
+            case R.id.ll_city:
+                startActivity(new Intent(this, CityListActivity.class));
                 break;
             case R.id.ll_type:
                 // The flag is flipped before the arrow is rotated, so the arrow points open while
@@ -736,11 +754,13 @@ public class PropertyListActivity extends BaseMvpActivity<PropertyListPresenter>
                 String floor = aMapLocation.getFloor();
                 int gpsAccuracyStatus = aMapLocation.getGpsAccuracyStatus();
                 // Setting the city text fires the tvCity watcher, which rebuilds the area list.
-                locatedCity = new LocatedCity(city, province, "");
-                tvCity.setText(city);
+                if (aMapLocation.getErrorCode() == 0) {
+                    locatedCity = new LocatedCity(city, province, "");
+                    tvCity.setText(city);
+                }
                 Log.e(TAG, "onLocationChanged: toJson -> " + aMapLocation.toJson(1));
                 // Any error text other than "success" is shown to the user. The callback still
-                // goes on to set the city and build the picker.
+                // goes on to build the picker.
                 if (aMapLocation.getErrorInfo() != null && !"success".equals(aMapLocation.getErrorInfo())) {
                     toastUtils.showSingleLongToast(aMapLocation.getErrorInfo());
                 }
