@@ -27,6 +27,9 @@ public class PropertyMineActivity extends BaseActivity {
         tabs = new TextView[]{findViewById(R.id.tv_on_sale), findViewById(R.id.tv_off_sale)};
         tabs[0].setOnClickListener(v -> show(0));
         tabs[1].setOnClickListener(v -> show(1));
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+        }
         show(0);
     }
 
@@ -35,8 +38,10 @@ public class PropertyMineActivity extends BaseActivity {
             return;
         }
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(pages[current]);
+        for (int i = 0; i < pages.length; i++) {
+            if (i != index && pages[i] != null) {
+                transaction.hide(pages[i]);
+            }
         }
         if (pages[index] == null) {
             Bundle bundle = new Bundle();
@@ -44,7 +49,7 @@ public class PropertyMineActivity extends BaseActivity {
             bundle.putBoolean("isMy", true);
             pages[index] = new PropertyListFragment();
             pages[index].setArguments(bundle);
-            transaction.add(R.id.fl_content, pages[index]);
+            transaction.add(R.id.fl_content, pages[index], "page" + index);
         } else {
             transaction.show(pages[index]);
         }
