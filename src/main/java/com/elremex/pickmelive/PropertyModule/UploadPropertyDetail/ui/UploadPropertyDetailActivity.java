@@ -887,7 +887,8 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
         if (type == 0) {
             // The whole list is emptied, not only the entry that failed.
             picUrlListEntity.setList(new ArrayList<>());
-            picAdapter.notifyDataSetChanged();
+            picAdapter.setData(picUrlListEntity.getShowList());
+            hideLoading();
         } else if (type == 1) {
             vidAdapter.setShowPb(false);
             // The single video slot is reset and the grid redrawn without the progress bar.
@@ -895,9 +896,14 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
             vidAdapter.setData(videoUrlListEntity.getShowList());
         } else if (type == 2) {
             detailUrlListEntity.setList(new ArrayList<>());
-            detailAdapter.notifyDataSetChanged();
+            detailAdapter.setData(detailUrlListEntity.getShowList());
+            hideLoading();
         } else if (type == 3) {
-            houseTypeMsgListAdapter.getUrlListEntity().setList(new ArrayList<>());
+            UrlEntity failedEntity = houseTypeMsgListAdapter.getUrlListEntity().getList().get(position);
+            failedEntity.setLocalUrl("");
+            failedEntity.setUrl("");
+            failedEntity.setBody(null);
+            hideLoading();
             houseTypeMsgListAdapter.notifyDataSetChanged();
         }
     }
@@ -997,18 +1003,24 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
      */
     private HashMap<String, Object> getMap() {
         String buildTagsStr = "";
-        // Each URL list is replaced only when its entity list has entries. Otherwise the earlier
-        // value is kept, which starts out empty.
+        // Each URL list is taken from its entity list when that list has entries. Otherwise it is
+        // reset to empty.
         if (picUrlListEntity.getList().size() > 0) {
             metaUrls = picUrlListEntity.getPostList();
+        } else {
+            metaUrls = new ArrayList<>();
         }
 
         if (videoUrlListEntity.getList().size() > 0) {
             videoUrl = videoUrlListEntity.getPostList().get(0);
+        } else {
+            videoUrl = "";
         }
 
         if (detailUrlListEntity.getList().size() > 0) {
             buildDetailUrls = detailUrlListEntity.getPostList();
+        } else {
+            buildDetailUrls = new ArrayList<>();
         }
 
         // This is called before the row list is read below.
@@ -1060,7 +1072,7 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
         }
 
         // Rows where area is 0 and URL, type and price are all unset are dropped before sending.
-        List<HouseTypeMsgBean> dataList = houseTypeMsgListAdapter.getDataList();
+        List<HouseTypeMsgBean> dataList = new ArrayList<>(houseTypeMsgListAdapter.getDataList());
         for (Iterator<HouseTypeMsgBean> iter = dataList.iterator(); iter.hasNext(); ) {
             HouseTypeMsgBean houseTypeMsgBean = iter.next();
             if (houseTypeMsgBean.getArea() == 0 &&
