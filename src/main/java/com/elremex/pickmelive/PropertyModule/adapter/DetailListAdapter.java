@@ -55,6 +55,8 @@ public class DetailListAdapter extends BaseRecyclerViewAdapter<String, DetailLis
         String path = getDataList().get(position);
         final ImageView imageView = holder.itemView.findViewById(R.id.iv);
         TextView tv_loading = holder.itemView.findViewById(R.id.tv_loading);
+        tv_loading.setVisibility(View.VISIBLE);
+        imageView.setImageDrawable(null);
         imageWidth(path, imageView, tv_loading);
         holder.itemView.setEnabled(false);
     }
@@ -75,7 +77,11 @@ public class DetailListAdapter extends BaseRecyclerViewAdapter<String, DetailLis
         imageView.setLayoutParams(ivLp);
         System.out.println(imageView.getWidth() + "----------123==============" + url);
 
-        Glide.with(mContext).load(url).listener(new RequestListener<Drawable>() {
+        Object previous = imageView.getTag(R.id.iv);
+        if (previous instanceof Target) {
+            Glide.with(mContext).clear((Target<?>) previous);
+        }
+        imageView.setTag(R.id.iv, Glide.with(mContext).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide carry on with its normal failure handling; the
@@ -99,7 +105,7 @@ public class DetailListAdapter extends BaseRecyclerViewAdapter<String, DetailLis
                 // Maps the drawable's width onto the content width. For example, a 1080 px view
                 // with no padding and a 540 px wide image gives a scale of 2.0, so a 300 px tall
                 // image becomes 600 px tall.
-                float scale = (float) (imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight()) / (float) resource.getIntrinsicWidth();
+                float scale = (float) ((imageView.getWidth() > 0 ? imageView.getWidth() : params.width) - imageView.getPaddingLeft() - imageView.getPaddingRight()) / (float) resource.getIntrinsicWidth();
                 int vw = Math.round(resource.getIntrinsicHeight() * scale);
                 System.out.println("=======" + vw + imageView.getPaddingTop() + imageView.getPaddingBottom());
                 // Padding is added back so that the content area, not the whole view, matches the
@@ -114,7 +120,7 @@ public class DetailListAdapter extends BaseRecyclerViewAdapter<String, DetailLis
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 imageView.setImageDrawable(resource);
             }
-        });
+        }));
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
