@@ -77,7 +77,7 @@ public class HomePropertyListAdapter extends BaseRecyclerViewAdapter<PropertyLis
         super.onBindViewHolder(holder, position);
         final PropertyListBean bean = getDataList().get(position);
         // The image request is started before hasMp4 is parsed. A null or non-numeric value throws
-        // and is caught, so the image still loads but the play icon keeps its previous visibility.
+        // and is caught, so the image still loads and the play icon stays hidden.
         try {
             //楼盘图片
             ImageView iv = holder.itemView.findViewById(R.id.iv);
@@ -89,6 +89,7 @@ public class HomePropertyListAdapter extends BaseRecyclerViewAdapter<PropertyLis
                     .into(iv);
 
             //播放键
+            holder.itemView.findViewById(R.id.iv_play).setVisibility(View.GONE);
             holder.itemView.findViewById(R.id.iv_play).setVisibility(Integer.parseInt(bean.getHasMp4()) == 1 ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
