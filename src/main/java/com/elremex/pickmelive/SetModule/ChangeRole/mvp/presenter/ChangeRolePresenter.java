@@ -84,7 +84,7 @@ public class ChangeRolePresenter extends BasePresenter<ChangeRoleContract.Model,
     }
 
     /**
-     * Success and failure both end silently, so the user sees no result of the role change.
+     * Success ends silently; a failure shows a toast with the error's display message.
      */
     public void changeRole() {
         mModel.changeRole()
@@ -95,10 +95,13 @@ public class ChangeRolePresenter extends BasePresenter<ChangeRoleContract.Model,
                     public void accept(EmptyEntity s) throws Exception {
                     }
                 }, new Consumer<Throwable>() {
-                    // This error consumer must stay even though it is empty: without it, RxJava
+                    // This error consumer must stay: without it, RxJava
                     // would route the error to its global handler.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (throwable instanceof ApiException) {
+                            mRootView.showToast(((ApiException) throwable).getDisplayMessage());
+                        }
                     }
                 });
 
