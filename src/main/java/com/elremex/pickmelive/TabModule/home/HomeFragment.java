@@ -185,6 +185,8 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
 
     private int clickIndex = 0;
 
+    private Disposable busDisposable;
+
     @Override
     protected int initLayoutId() {
         return R.layout.fragment_home;
@@ -272,10 +274,14 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
     }
 
     private void initBus() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         RxBus.getInstance().getObservable()
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        busDisposable = d;
                         LogUtils.i(TAG, "onSubscribe");
                     }
 
@@ -334,6 +340,17 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
         mViewPager.setCurrentItem(clickIndex);
     }
 
+    @Override
+    public void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     private void initLocation() {
         //初始化定位
@@ -356,10 +373,11 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
                 String FloorId = amapLocation.getFloor();//获取当前室内定位的楼层
                 int GPSStatus = amapLocation.getGpsAccuracyStatus();//获取GPS的当前状态
                 locatedCity = new LocatedCity(city, province, "");
-                // Latitude and longitude are stored on every callback, including when the error
-                // code is non-zero.
-                SPUtils.setLat(String.valueOf(amapLocation.getLatitude()));
-                SPUtils.setLnt(String.valueOf(amapLocation.getLongitude()));
+                // Latitude and longitude are stored only when the error code is zero.
+                if (amapLocation.getErrorCode() == 0) {
+                    SPUtils.setLat(String.valueOf(amapLocation.getLatitude()));
+                    SPUtils.setLnt(String.valueOf(amapLocation.getLongitude()));
+                }
                 // A located city only fills tvCity when it is empty, so a city already stored or
                 // picked is never replaced by the location result. AdCode is stored only in that
                 // same case.
@@ -382,6 +400,9 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
             }
         };
 
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(BaseApplication.currentApplication());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -465,6 +486,7 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
      * only printed, so the flipper may get no pages or only the first.
      */
     private void initFilpper(StatisticEntity data) {
+        filpper.removeAllViews();
         try {
             StatisticEntity.StatisticBean bean = data.getStatistic();
             //第一页
