@@ -167,6 +167,7 @@ public class HomeHouseListAdapter extends BaseRecyclerViewAdapter<HomeListBean.P
         if (bean.getDistanceDes() == null) {
             holder.tv_description.setVisibility(View.GONE);
         } else {
+            holder.tv_description.setVisibility(View.VISIBLE);
             try {
                 holder.tv_description.setText(bean.getDistanceDes().replace("\\", "").replace("/", ""));
             } catch (Exception e) {
