@@ -55,7 +55,7 @@ public class HomeSalePriceAdapter extends BaseRecyclerViewAdapter<HomeListBean.P
         // getMonthRent and getMonthSale are dereferenced directly here, so each must be non-null
         // or the bind throws NullPointerException.
         originalPrice.setText(String.format("%s元/月", bean.getMonthRent().replace(".00","")));
-        originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrice.getPaint().setFlags(originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Centre-cropped with only the top corners rounded, radius 6. The URL is passed as given,
         // not through StrUtils.checkUrl.
         Glide.with(mContext)
