@@ -1,6 +1,9 @@
 package com.elremex.pickmelive.TabModule.home.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,6 +80,10 @@ public class HomeTabListAdapter extends BaseRecyclerViewAdapter<String, HomeTabL
                     holder.tv.setTextSize(11);
                     holder.tv.setTextColor(utils.getColorByJava(R.color.color_tab_blue_text));
                     holder. tv.setBackground(utils.getDrawableByJava(R.drawable.bg_shape_blue_tab_2r));
+                } else {
+                    holder.tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
+                    holder.tv.setTextColor(holder.defaultTextColors);
+                    holder.tv.setBackground(holder.defaultBackground);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -98,10 +105,16 @@ public class HomeTabListAdapter extends BaseRecyclerViewAdapter<String, HomeTabL
     class BaseViewHolder extends RecyclerView.ViewHolder {
         
         TextView tv;
+        float defaultTextSize;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
 
         public BaseViewHolder(@NonNull View itemView) {
             super(itemView);
             tv = itemView.findViewById(R.id.tv);
+            defaultTextSize = tv.getTextSize();
+            defaultTextColors = tv.getTextColors();
+            defaultBackground = tv.getBackground();
         }
     }
 }
