@@ -93,6 +93,7 @@ public class ManagerFragment extends BaseFragment<ManagerPresenter> implements M
     private BasePopupView basePopupView;
     private MyConfirmPopupView popupView;
     private String numStr;
+    private Disposable busDisposable;
 
     @Override
     protected int initLayoutId() {
@@ -133,6 +134,15 @@ public class ManagerFragment extends BaseFragment<ManagerPresenter> implements M
         RxBus.getInstance().post("role");
     }
 
+    @Override
+    public void onDestroyView() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+            busDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     //如果还没有上传房子，弹窗
     private void initPop(String content) {
         // A new popup is built on every call and replaces the previous one. Cancel dismisses the
@@ -162,6 +172,7 @@ public class ManagerFragment extends BaseFragment<ManagerPresenter> implements M
         RxBus.getInstance().getObservable().subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                busDisposable = d;
                 LogUtils.i(TAG, "onSubscribe");
             }
 
