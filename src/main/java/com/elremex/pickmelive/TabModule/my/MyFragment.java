@@ -242,10 +242,16 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         initBus();
     }
 
+    private Disposable busDisposable;
+
     private void initBus() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         RxBus.getInstance().getObservable().subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
+                busDisposable = d;
                 LogUtils.i(TAG, "onSubscribe");
             }
 
@@ -284,16 +290,38 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
         }
     }
 
+    private volatile Looper workerLooper;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Looper looper = workerLooper;
+        if (looper != null) {
+            looper.quitSafely();
+            workerLooper = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+            busDisposable = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         // Looper.prepare() has to run before createTask so that anything created on this worker
         // thread that needs a Looper finds one. Looper.loop() then keeps the thread serving its
-        // own message queue and does not return.
+        // own message queue until the fragment pauses.
         Runnable runnable = new Runnable() {
             public void run() {
                 //此处为子线程中执行的方法
                 Looper.prepare();
+                workerLooper = Looper.myLooper();
                 createTask();
                 Looper.loop();
             }
