@@ -77,7 +77,7 @@ public class SwitchListAdapter extends BaseRecyclerViewAdapter<String, SwitchLis
             @Override
             public void onClick(View view) {
                 // With no callback set, taps are dropped.
-                if (callback != null) {
+                if (canClick && callback != null) {
                     callback.onClick(bean, position);
                 }
             }
