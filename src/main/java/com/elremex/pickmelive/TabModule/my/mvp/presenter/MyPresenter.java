@@ -153,6 +153,7 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
                 public void accept(Throwable throwable) throws Exception {
                     mRootView.hideLoading();
                     if (throwable instanceof ApiException) {
+                        mRootView.showToast(((ApiException) throwable).getDisplayMessage());
                     }
 
                 }
