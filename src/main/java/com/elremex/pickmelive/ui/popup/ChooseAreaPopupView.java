@@ -98,10 +98,16 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
 
 
     /**
-     * Selection per column at the last search, -1 for none. Clicks in columns 1 and 2 also write
-     * into it.
+     * Selection per column at the last search, -1 for none.
      */
     private int[]recordArr={-1,-1,-1};
+    /**
+     * areaType, the clicked rows and the region and metro fields at the last search, restored on
+     * dismiss.
+     */
+    private int recordType = -1;
+    private int[] recordClick = {-1, -1, -1};
+    private String[] recordFields;
     @Override
     protected void onCreate() {
         super.onCreate();
@@ -121,6 +127,7 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
                     callback.onReset();
                 //重置所有参数
                 areaType = -1;
+                recordType = -1;
                 for (int i = 0; i < recordArr.length; i++) {
                     recordArr[i] = -1;
                 }
@@ -146,6 +153,9 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
                     //记录当前列表数据，关闭时恢复
                     filterList.set(i, areaTabListAdapters.get(i).getDataList());
                 }
+                recordType = areaType;
+                recordClick = clickArr.clone();
+                recordFields = new String[]{province, city, district, street, metroCity, metroLine, metroStation};
 
                 if (areaType == 0) {
                     map.put("lng", SPUtils.getLnt());
@@ -190,6 +200,17 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
         super.onDismiss();
         Log.e("tag", "CustomPartShadowPopupView onDismiss");
         //点击外部，恢复现场，只恢复当前选中，和数据集合，
+        areaType = recordType;
+        clickArr = recordClick.clone();
+        if (recordFields != null) {
+            province = recordFields[0];
+            city = recordFields[1];
+            district = recordFields[2];
+            street = recordFields[3];
+            metroCity = recordFields[4];
+            metroLine = recordFields[5];
+            metroStation = recordFields[6];
+        }
         for (int i = 0; i < areaTabListAdapters.size(); i++) {
             areaTabListAdapters.get(i).setCurrentIndex(recordArr[i]);
             areaTabListAdapters.get(i).setData(filterList.get(i));
@@ -209,7 +230,7 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
         // the empty arrays.
         if (index == 1 && listMid.size() != 0) {
             areaTabListAdapters.get(1).setData(getFilterList(listMid));
-        }else if (index == 2 && listMid.size() != 0) {
+        }else if (index == 2 && listEnd.size() != 0) {
             areaTabListAdapters.get(2).setData(getFilterList(listEnd));
         } else
             adapter.setData(getFilterList(array));
@@ -217,8 +238,8 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
     }
 
     /**
-     * Only clickArr[0] is used. It remembers the mode picked in column 0, which decides how clicks
-     * in columns 1 and 2 are read.
+     * clickArr[0] remembers the mode picked in column 0, which decides how clicks in columns 1 and
+     * 2 are read; clickArr[1] and clickArr[2] hold the rows last clicked in those columns.
      */
     private int[]clickArr={-1,-1,-1};
 
@@ -253,6 +274,9 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
                             //一级列表
                             setListMid(CityAreaUtil.getAreaStrList(areaBeans));
                             setListEnd(new ArrayList<String>());
+                            areaTabListAdapters.get(1).setCurrentIndex(-1);
+                            areaTabListAdapters.get(2).setCurrentIndex(-1);
+                            areaType=-1;
                         } else {//地铁
                             province="";
                             city="";
@@ -261,16 +285,19 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
                             //一级列表
                             setListMid(getLineStr(subwayData.getLine()));
                             setListEnd(new ArrayList<String>());
+                            areaTabListAdapters.get(1).setCurrentIndex(-1);
+                            areaTabListAdapters.get(2).setCurrentIndex(-1);
+                            areaType=-1;
                         }
                     } else if (index == 1) {
-                        recordArr[1] = position;
+                        clickArr[1] = position;
 
                         if (clickArr[0] == 1) {
                             areaType = 1;
 
                             street="";
                             //区域
-                            district = areaBeans.get(recordArr[1]).getCode();
+                            district = areaBeans.get(clickArr[1]).getCode();
                             province = district.substring(0, 2);
                             city = district.substring(0, 4);
 
@@ -279,31 +306,31 @@ public class ChooseAreaPopupView extends PartShadowPopupView {
                         } else if (clickArr[0] == 2) {
                             //地铁
                             areaType = 2;
-                            // recordArr[1] equals position here, so the line codes and the station
+                            // clickArr[1] equals position here, so the line codes and the station
                             // list come from the same line.
-                            metroCity = subwayData.getLine().get(recordArr[1]).getCityCode();
-                            metroLine = subwayData.getLine().get(recordArr[1]).getLineCode();
+                            metroCity = subwayData.getLine().get(clickArr[1]).getCityCode();
+                            metroLine = subwayData.getLine().get(clickArr[1]).getLineCode();
                             metroStation="";
                             //获取右侧
                             setListEnd(getSubwayStr(subwayData.getLine().get(position)));
                         }
                     } else if (index == 2) {
-                        recordArr[2] = position;
+                        clickArr[2] = position;
                         if (clickArr[0] == 2) {
                             //地铁
                             areaType = 2;
-                            metroCity = subwayData.getLine().get(recordArr[1]).getCityCode();
-                            metroLine = subwayData.getLine().get(recordArr[1]).getLineCode();
+                            metroCity = subwayData.getLine().get(clickArr[1]).getCityCode();
+                            metroLine = subwayData.getLine().get(clickArr[1]).getLineCode();
                             // The station is the column 2 position within the stops of the line
                             // chosen in column 1.
-                            metroStation = subwayData.getLine().get(recordArr[1]).getPois().get(position).getPoiCode();
+                            metroStation = subwayData.getLine().get(clickArr[1]).getPois().get(position).getPoiCode();
                         } else if (clickArr[0] == 1) {
                             //区域
                             areaType = 1;
-                            // recordArr[2] equals position here. District, province and city are
+                            // clickArr[2] equals position here. District, province and city are
                             // re-derived so they match the street.
-                            street = areaBeans.get(recordArr[1]).getStreets().get(recordArr[2]).getCode();
-                            district = areaBeans.get(recordArr[1]).getCode();
+                            street = areaBeans.get(clickArr[1]).getStreets().get(clickArr[2]).getCode();
+                            district = areaBeans.get(clickArr[1]).getCode();
                             province = district.substring(0, 2);
                             city = district.substring(0, 4);
                         }
