@@ -62,6 +62,8 @@ public class ChooseDatePopupView extends BottomPopupView {
 
         initYearData();
         initMonthData();
+        DateTime now = new DateTime();
+        initDayData(now.getYear(), now.getMonthOfYear());
     }
 
     private void initRv(RecyclerView rv, int index) {
