@@ -104,6 +104,7 @@ public class ChooseSubwayPopupView extends BottomPopupView {
                 firstPosition = 0;
                 areaTabListAdapters.get(0).setCurrentIndex(-1);
                 areaTabListAdapters.get(1).setCurrentIndex(-1);
+                setListEnd(new ArrayList<String>());
                 if (callback != null) {
                     callback.onClick(new SubwayLineBean.SubwayBean.LineBean.PoisBean(), 0);
                 }
