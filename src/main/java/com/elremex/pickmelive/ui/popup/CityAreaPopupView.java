@@ -78,6 +78,7 @@ public class CityAreaPopupView extends BottomPopupView {
                 areaListAdapter.setCurrentIndex(-1);
                 areaListAdapter.setData(emptyList);
                 provinceName = name;
+                bean = null;
             }
         });
 
@@ -88,11 +89,11 @@ public class CityAreaPopupView extends BottomPopupView {
         cityListAdapter.setCallback(new CityListAdapter.Callback() {
             @Override
             public void onClick(List<ProvinceDataBean.CityBean.AreaBean> list,String name) {
-                // Choosing a city clears the area selection. A previously chosen bean is kept
-                // until another area is tapped.
+                // Choosing a city clears the area selection and the chosen bean.
                 areaListAdapter.setCurrentIndex(-1);
                 areaListAdapter.setData(list);
                 cityName = name;
+                bean = null;
             }
         });
         RecyclerView areaRecyclerView = findViewById(R.id.rv_a);
