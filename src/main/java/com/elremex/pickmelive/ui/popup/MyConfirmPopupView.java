@@ -129,6 +129,6 @@ public class MyConfirmPopupView extends CenterPopupView implements View.OnClickL
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.popup_confirm;
+        return bindLayoutId != 0 ? bindLayoutId : R.layout.popup_confirm;
     }
 }
