@@ -19,6 +19,9 @@ public class BodyUtil {
     public static RequestBody getBody(String url, Map<String, Object> jsonMap) {
         JsonObject jsonObject = new JsonObject();
         try {
+            for (Map.Entry<String, Object> entry : jsonMap.entrySet()) {
+                jsonObject.add(entry.getKey(), BaseApplication.gson.toJsonTree(entry.getValue()));
+            }
             String json = BaseApplication.gson.toJson(jsonObject.toString());
             LogUtils.i("BodyUtil post", json);
         } catch (Exception e) {
