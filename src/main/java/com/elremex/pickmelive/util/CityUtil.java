@@ -196,9 +196,8 @@ public class CityUtil {
 
             List<List<ProvinceDataBean.CityBean.AreaBean>> areaBeanList = new ArrayList<>();
             for (int j = 0; j < list.size(); j++) {
-                // Goes through getAreaBeanByName, so its substring match and last-match rule
-                // decide which areas land in this slot.
-                List<ProvinceDataBean.CityBean.AreaBean> areas = getAreaBeanByName(list.get(j).getName(), stringList);
+                // Takes the areas of this very city, so each slot holds its own city's areas.
+                List<ProvinceDataBean.CityBean.AreaBean> areas = list.get(j).getArea();
                 areaBeanList.add(areas);
 
             }
