@@ -24,7 +24,7 @@ public class NumUtil {
      * @param num 传入的数
      */
     public static String formatDouble(double num) {
-        BigDecimal bigDecimal = new BigDecimal(num);
+        BigDecimal bigDecimal = BigDecimal.valueOf(num);
 
         // ROUND_UP rounds away from zero at the second decimal, so 1.234 becomes 1.24.
         double decimal = bigDecimal.setScale(2, BigDecimal.ROUND_UP).doubleValue();
@@ -118,8 +118,8 @@ public class NumUtil {
     去除数值末尾多余的0
      */
     public static String clearNum(double n){
-        // Works on the exact binary value of n, e.g. 2.50 gives "2.5" and 2.0 gives "2".
-        return new BigDecimal(n).stripTrailingZeros().toPlainString();
+        // Works on the shortest decimal form of n, e.g. 2.50 gives "2.5" and 2.0 gives "2".
+        return BigDecimal.valueOf(n).stripTrailingZeros().toPlainString();
     }
 
 }
