@@ -73,16 +73,25 @@ public class PicUtil {
      */
     public static int[] getImgWH(String url) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-        conn.setDoInput(true);
-        conn.connect();
-        InputStream inputStream = conn.getInputStream();
-        Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-        // Sizes are copied out before recycle frees the bitmap's pixels.
-        int[] size = {bitmap.getWidth(), bitmap.getHeight()};
-        bitmap.recycle();
-        inputStream.close();
-        conn.disconnect();
-        return size;
+        InputStream inputStream = null;
+        try {
+            conn.setDoInput(true);
+            conn.connect();
+            inputStream = conn.getInputStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            // Sizes are copied out before recycle frees the bitmap's pixels.
+            int[] size = {bitmap.getWidth(), bitmap.getHeight()};
+            bitmap.recycle();
+            return size;
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
+        }
     }
 
 }
