@@ -9,6 +9,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class PicUtils {
     /**
@@ -53,8 +54,8 @@ public class PicUtils {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        FileOutputStream fo;
-        // Write failures are only printed; the caller is not told.
+        FileOutputStream fo = null;
+        // Write failures are printed and passed on to the caller as an unchecked exception.
         try {
             fo = new FileOutputStream(file);
             fo.write(baos.toByteArray());
@@ -62,6 +63,15 @@ public class PicUtils {
             fo.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (fo != null) {
+                try {
+                    fo.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
