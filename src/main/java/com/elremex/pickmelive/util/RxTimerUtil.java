@@ -22,20 +22,21 @@ public class RxTimerUtil {
 
     //timer定时器
     public static void timer(long millisecond, final IRxNext next,int num) {
-        // Emits once after millisecond on the main thread, then onComplete disposes the slot.
+        // Emits once after millisecond on the main thread, then onComplete disposes its own subscription.
         Observable.timer(millisecond, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
+                    private Disposable mSelf;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        // An existing slot is overwritten without disposing its old timer;
-                        // otherwise the disposable is appended, so it lands at index num only when
-                        // num equals the current size, e.g. size 0 with num 3 stores it at 0.
-                        if(mDisposable.size()>num) {
-                            mDisposable.set(num,d);
-                        }else{
-                            mDisposable.add(d);
+                        mSelf = d;
+                        // An existing slot is overwritten without disposing its old timer; the
+                        // list is padded first, so the disposable always lands at index num.
+                        while (mDisposable.size() <= num) {
+                            mDisposable.add(null);
                         }
+                        mDisposable.set(num, d);
                     }
 
                     @Override
@@ -50,12 +51,12 @@ public class RxTimerUtil {
                         LogUtils.e("RxTimerUtil", BaseApplication.gson.toJson(e));
                         e.printStackTrace();
                         //出现异常后，取消掉定时任务
-                        cancel(num);
+                        mSelf.dispose();
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel(num);
+                        mSelf.dispose();
                     }
                 });
     }
@@ -73,10 +74,12 @@ public class RxTimerUtil {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        if(mDisposable.size()>num) {
-                            mDisposable.set(num,d);
-                        }else{
-                            mDisposable.add(d);
+                        while (mDisposable.size() <= num) {
+                            mDisposable.add(null);
+                        }
+                        Disposable old = mDisposable.set(num, d);
+                        if (old != null) {
+                            old.dispose();
                         }
                     }
 
@@ -100,8 +103,8 @@ public class RxTimerUtil {
 
     //取消订阅
     public static void cancel(int num) {
-        // An unknown num throws IndexOutOfBoundsException, which is caught and printed, so cancel
-        // does nothing then.
+        // An unknown num throws IndexOutOfBoundsException, and an empty slot a
+        // NullPointerException; either is caught and printed, so cancel does nothing then.
         try {
             if (mDisposable != null&&!mDisposable.get(num).isDisposed()) {
                 mDisposable.get(num).dispose();
