@@ -137,8 +137,8 @@ public class TimeUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long s1 = mCalendar5.getTimeInMillis();
-        long s2 = mCalendar6.getTimeInMillis();
+        long s1 = mCalendar5.getTimeInMillis() + mCalendar5.get(Calendar.ZONE_OFFSET) + mCalendar5.get(Calendar.DST_OFFSET);
+        long s2 = mCalendar6.getTimeInMillis() + mCalendar6.get(Calendar.ZONE_OFFSET) + mCalendar6.get(Calendar.DST_OFFSET);
         // 86,400,000 ms per day still fits in an int. The division truncates toward zero before
         // the +1.
         long days = (s2 - s1) / (1000 * 60 * 60 * 24) + 1;
