@@ -242,8 +242,10 @@ public class PickImpl implements pickListener{
                     selectList.add(photoPath);
                 }
             } else if (requestCode ==  REQUEST_CODE_CHOOSE_PHOTO_SHOOT) {
-                // currentPhotoPath must already hold the photo path when this result arrives.
-                gotoClipActivity(Uri.parse(currentPhotoPath));
+                // Clipping only happens when a photo path has been recorded.
+                if (currentPhotoPath != null) {
+                    gotoClipActivity(Uri.parse(currentPhotoPath));
+                }
             }
         }
         for (int i=0;i<selectList.size();i++){
@@ -305,7 +307,9 @@ public class PickImpl implements pickListener{
      * leaves no empty entry.
      */
     public void addData(ArrayList<String> dateList,ArrayList<String >selectList,int limit){
-        dateList.remove(dateList.size()-1);
+        if (TextUtils.isEmpty(dateList.get(dateList.size()-1))){
+            dateList.remove(dateList.size()-1);
+        }
         dateList.addAll(selectList);
         if (dateList.size()<limit){
             dateList.add("");
