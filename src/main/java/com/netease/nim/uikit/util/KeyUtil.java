@@ -48,6 +48,7 @@ public class KeyUtil {
             Value = Value.replace("\"","");
             switch (Value){
                 case "单间":str = "ONE";break;
+                case "一房一卫":str = "ONE";break;
                 case "一房一厅":str = "ONEONE";break;
                 case "两房一厅":str = "TWOONE";break;
                 case "两房二厅":str = "TWOTWO";break;
