@@ -331,6 +331,8 @@ public class AddManagerActivity extends BaseMvpActivity<AddManagerPresenter> imp
     @Override
     public void uploadSuccess(int type, int position, String url) {
         if (type == 0){
+            // A failed upload of the same batch has already emptied the list.
+            if (position >= picUrlListEntity.getList().size()) return;
             // The slot first gets its server URL, then that URL is sent for ID recognition along
             // with the same position.
             picUrlListEntity.getList().get(position).setUrl(url);

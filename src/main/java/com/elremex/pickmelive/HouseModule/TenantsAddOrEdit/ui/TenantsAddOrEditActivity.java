@@ -208,6 +208,8 @@ public class TenantsAddOrEditActivity extends BaseMvpActivity<TenantsAddOrEditPr
     @Override
     public void uploadSuccess(int type, int position, String url) {
         if (type==0) {
+            // A failed upload of the same batch has already emptied the list.
+            if (position >= picUrlListEntity.getList().size()) return;
             picUrlListEntity.getList().get(position).setUrl(url);
             // Every uploaded picture goes to recognition; whether it is front or back depends on
             // the reply, not on its position.
@@ -232,7 +234,7 @@ public class TenantsAddOrEditActivity extends BaseMvpActivity<TenantsAddOrEditPr
         if (type==0){
             //全部删除
             picUrlListEntity.setList(new ArrayList());
-            picAdapter.notifyDataSetChanged();
+            picAdapter.setData(picUrlListEntity.getShowList());
         }
     }
 

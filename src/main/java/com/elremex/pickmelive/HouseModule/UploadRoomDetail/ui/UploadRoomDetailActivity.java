@@ -821,6 +821,8 @@ public class UploadRoomDetailActivity extends BaseMvpActivity<UploadRoomDetailPr
         if (type == 0) {
             // body is stored as the uploaded URL at the position the upload started with; the
             // loading view closes only once all pictures are done.
+            // A failed upload of the same batch has already emptied the list.
+            if (position >= picUrlListEntity.getList().size()) return;
             picUrlListEntity.getList().get(position).setUrl(body);
             picAdapter.setData(picUrlListEntity.getShowList());
             LogUtil.i(TAG, BaseApplication.gson.toJson(picUrlListEntity.getShowList()));

@@ -816,6 +816,8 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
     @Override
     public void uploadSuccess(int type, int position, String data) {
         if (type == 0) {
+            // A failed upload of the same batch has already emptied the list.
+            if (position >= picUrlListEntity.getList().size()) return;
             UrlEntity urlEntity = picUrlListEntity.getList().get(position);
             urlEntity.setUrl(data);
             // For types 0 to 2 the grid is refreshed and loading hidden only once every entry in
@@ -832,6 +834,7 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
             vidAdapter.setData(videoUrlListEntity.getShowList());
             hideLoading();
         } else if (type == 2) {
+            if (position >= detailUrlListEntity.getList().size()) return;
             UrlEntity urlEntity = detailUrlListEntity.getList().get(position);
             urlEntity.setUrl(data);
             if (!detailUrlListEntity.checkUpload()) return;

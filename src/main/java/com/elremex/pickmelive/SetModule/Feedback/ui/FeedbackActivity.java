@@ -127,6 +127,8 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
     public void uploadSuccess(int state, int position, String url) {
 
         if (state == 0) {
+            // A failed upload of the same batch has already emptied the list.
+            if (position >= picUrlListEntity.getList().size()) return;
             picUrlListEntity.getList().get(position).setUrl(url);
             // Loading is hidden and the grid is redrawn from getShowList only when checkUpload()
             // holds; earlier successes just record their URL.
@@ -156,7 +158,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
             // One failed upload resets the whole entity list, not just its slot; the presenter has
             // already hidden loading.
             picUrlListEntity.reset();
-            picAdapter.notifyDataSetChanged();
+            picAdapter.setData(picUrlListEntity.getShowList());
         }
     }
 
