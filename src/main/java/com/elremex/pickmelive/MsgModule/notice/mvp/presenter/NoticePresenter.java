@@ -26,9 +26,9 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
     }
 
     /**
-     * Loads the per-type summary. Only an ApiException reaches the view. Code 20001 becomes an
-     * empty MsgEntity so the view can show its empty state. The catch covers only errors raised
-     * while building the chain; in that case the view receives null.
+     * Loads the per-type summary. Code 20001 becomes an empty MsgEntity so the view can show its
+     * empty state; any other error, and an error raised while building the chain, hands the view
+     * null.
      */
     public void sysInform() {
         try {
@@ -46,13 +46,13 @@ public class NoticePresenter extends BasePresenter<NoticeContract.Model, NoticeC
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            if (throwable instanceof ApiException){
-                                mRootView.hideLoading();
-                                int code = ((ApiException) throwable).getCode();
-                                // 20001: no data
-                                if (code == 20001)
-                                    mRootView.geDataSuccess(new MsgEntity());
+                            // 20001: no data
+                            if (throwable instanceof ApiException && ((ApiException) throwable).getCode() == 20001) {
+                                mRootView.geDataSuccess(new MsgEntity());
+                            } else {
+                                mRootView.geDataSuccess(null);
                             }
+                            mRootView.hideLoading();
                         }
                     });
         } catch (Exception e) {
