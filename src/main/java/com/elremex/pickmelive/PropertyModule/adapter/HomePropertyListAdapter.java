@@ -147,8 +147,10 @@ public class HomePropertyListAdapter extends BaseRecyclerViewAdapter<PropertyLis
             if (saleStatus == 2) {
                 list.add("待售");
             }
-            // A null tag list throws here and the rest of the tag setup is skipped for this row.
-            list.addAll(bean.getTagS());
+            // A property whose tag list is null adds no tags of its own.
+            if (bean.getTagS() != null) {
+                list.addAll(bean.getTagS());
+            }
             RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv);
             HomeTabListAdapter el = null;
             try {
