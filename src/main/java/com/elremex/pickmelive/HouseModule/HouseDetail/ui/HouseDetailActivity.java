@@ -742,7 +742,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
         this.entity = entity;
         HouseDetailEntity.BuildInfoBean buildInfo = entity.getBuildInfo();
         try {
-            clTvOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            clTvOld.getPaint().setFlags(clTvOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (activityType == 1) {
                 // Drops a ".00" fraction, so 1500.00 shows as "1500元/月". In the booking layout the
                 // struck-through original price and the sale price are shown side by side.

@@ -219,7 +219,7 @@ public class HomeHouseListAdapter extends BaseRecyclerViewAdapter<HomeListBean.P
         // the old price in 元/月. Other types hide the old price.
         if (layoutId != R.layout.item_rv_home_house_box_list) {
             TextView tvOldPrice = holder.itemView.findViewById(R.id.tv_old_price);
-            tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tvDistance = holder.itemView.findViewById(R.id.tv_distance);
             TextView tvDian = holder.itemView.findViewById(R.id.dian);
             if (bean.getTypes() == 1) {
