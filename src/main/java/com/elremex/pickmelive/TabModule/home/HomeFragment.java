@@ -20,7 +20,6 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -207,8 +206,8 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
                 mPresenter = new HouseFragmentPresenter(new HouseFragmentModel(repositoryManager), HomeFragment.this);
                 initBus();
                 tvCity.setText(SPUtils.getCity());
-                // Location starts only on the granted path. On denial the permissions are
-                // requested again with request code 200, and nothing is located here.
+                // Location starts on the granted path. On denial the permissions are requested
+                // again with request code 200, and onRequestPermissionsResult starts it once granted.
                 new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                         .subscribe(granted -> {
@@ -216,7 +215,7 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
                                 initLocation();
                             } else {
                                 toastUtils.showSingleToast("定位权限未开启，无法定位");
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{
+                                requestPermissions(new String[]{
                                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                                 Manifest.permission.ACCESS_COARSE_LOCATION},
                                         200);
@@ -349,6 +348,14 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
             mLocationClient.onDestroy();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && AMAPLocationUtils.isGranted(grantResults)) {
+            initLocation();
+        }
     }
 
 

@@ -501,6 +501,14 @@ public class CityListActivity extends BaseMvpActivity<CityListPresenter> impleme
         super.onDestroy();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && AMAPLocationUtils.isGranted(grantResults)) {
+            initLocation();
+        }
+    }
+
     @OnClick(R.id.tv_cancel)
     public void onViewClicked(View view) {
         if(view.getId() == R.id.tv_cancel){

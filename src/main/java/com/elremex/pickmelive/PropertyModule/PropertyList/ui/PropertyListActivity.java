@@ -58,6 +58,7 @@ import com.elremex.pickmelive.ui.popup.ChoosePropertyFilterPopupView;
 import com.elremex.pickmelive.ui.popup.ChoosePropertyTypePopupView;
 import com.elremex.pickmelive.ui.widget.MyTextWatch;
 import com.elremex.pickmelive.ui.widget.NoScrollViewPager;
+import com.elremex.pickmelive.util.AMAPLocationUtils;
 import com.elremex.pickmelive.util.CityUtil;
 import com.elremex.pickmelive.util.HashMapUtil;
 import com.elremex.pickmelive.util.LogUtils;
@@ -209,6 +210,22 @@ public class PropertyListActivity extends BaseMvpActivity<PropertyListPresenter>
             province = "";
             city = "";
             refreshList();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && AMAPLocationUtils.isGranted(grantResults)) {
+            initLocation();
         }
     }
 
