@@ -111,6 +111,8 @@ public class HomeTabTest {
             TestSupport.idleFor(50);
             assertEquals(List.of("杭州"), TestSupport.texts(cities.findViewById(R.id.rv_search)));
             ((EditText) cities.findViewById(R.id.et)).setText("");
+            TestSupport.idleFor(50);
+            assertEquals("a cleared search hides its results", View.GONE, cities.findViewById(R.id.rv_search).getVisibility());
             Screens.tap(cities, "广州");
             assertTrue(cities.isFinishing());
             assertEquals("广州", SPUtils.getCity());

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elremex.pickmelive.HouseModule.ApplyRetreat.ui.ApplyRetreatActivity;
+import com.elremex.pickmelive.HouseModule.HouseDetail.adapter.HouseMatchingListAdapter;
 import com.elremex.pickmelive.HouseModule.HouseDetail.ui.HouseDetailActivity;
+import com.elremex.pickmelive.HouseModule.HouseList.adapter.FilterTabListAdapter;
 import com.elremex.pickmelive.HouseModule.HouseList.ui.HouseListActivity;
 import com.elremex.pickmelive.HouseModule.HouseRetreat.ui.HouseRetreatActivity;
 import com.elremex.pickmelive.HouseModule.UploadBuildDetail.ui.UploadBuildDetailActivity;
@@ -26,6 +28,7 @@ import com.elremex.pickmelive.HouseModule.UploadRoomDetail.ui.UploadRoomDetailAc
 import com.elremex.pickmelive.HouseModule.UploadRoomList.ui.UploadRoomListActivity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TestSupport;
+import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.bean.RoomListBean;
 import com.elremex.pickmelive.util.SPUtils;
@@ -231,6 +234,7 @@ public class BuildingJobsTest {
         LandlordData.queryInfo();
         SPUtils.put("totalFloor", 8); // as the building list leaves it
         Map<String, Object> room = LandlordData.room(building, "401", "HASPASS", 0);
+        room.putAll(Rows.of("configureTags", "CHUANG", "roomTags", "METRO"));
         Intent intent = new Intent().putExtra("roomId", String.valueOf(room.get("id"))).putExtra("buildId", String.valueOf(building.get("id")))
                 .putExtra("title", "上架");
         HouseDetailActivity detail = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
@@ -255,6 +259,9 @@ public class BuildingJobsTest {
                 .setup().get();
         EditText rent = form.findViewById(R.id.et_price);
         TestSupport.idleUntil(() -> "1800".equals(rent.getText().toString()));
+        assertEquals("its one facility and its one tag stay chosen", List.of(List.of("CHUANG"), List.of("METRO")), List.of(
+                ((HouseMatchingListAdapter) ((RecyclerView) form.findViewById(R.id.rv_house_match)).getAdapter()).getIds(),
+                ((FilterTabListAdapter) ((RecyclerView) form.findViewById(R.id.rv_house_tag)).getAdapter()).getIds()));
         rent.setText("1900");
         Screens.tap(form.findViewById(R.id.tv_post_add_build));
         TestSupport.idleUntil(form::isFinishing);

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -298,6 +299,15 @@ public class ManagerJobsTest {
         assertEquals(String.valueOf(building.get("id")), meter.getStringExtra("buildId"));
     }
 
+    @Test
+    public void f7_aLandlordWithoutBuildingsStillOpensTheBuildingPicker() {
+        ManagerData.landlord("13810000017");
+        MakeBillActivity activity = Robolectric.buildActivity(MakeBillActivity.class).setup().get();
+        TestSupport.idleUntil(() -> true);
+        TestSupport.click(activity.findViewById(R.id.cl_build_name));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The rooms of the two pages of MakeBillActivity: with readings, then without. */
     private static List<List<MakeBillRoomEntity.LogBean>> pages(MakeBillActivity activity) {
         List<List<MakeBillRoomEntity.LogBean>> pages = new ArrayList<>();
@@ -358,6 +368,14 @@ public class ManagerJobsTest {
         water.setText("15");
         Screens.keyboardUpAndDown(activity);
         assertEquals("5", text(activity.findViewById(R.id.tv_water_value)));
+        assertEquals("2005.0", text(total));
+        EditText lastWater = activity.findViewById(R.id.et_last_water);
+        lastWater.requestFocus();
+        lastWater.setText("20");
+        Screens.keyboardUpAndDown(activity);
+        assertEquals(List.of("", "15", "1980.0"), List.of(text(lastWater), text(water), text(total)));
+        lastWater.setText("10");
+        Screens.keyboardUpAndDown(activity);
         assertEquals("2005.0", text(total));
 
         TestSupport.click(activity.findViewById(R.id.tv_send));

@@ -198,6 +198,11 @@ public class MessagesJobsTest {
         Intent chat = shadowOf(search).getNextStartedActivity();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("901", chat.getStringExtra("account"));
+
+        et.setText("阳光");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.idleUntil(() -> true);
+        assertEquals("only the new search's hits", List.of("阳光公寓租客群"), TestSupport.texts(screen.findViewById(R.id.rv)));
     }
 
     @Test

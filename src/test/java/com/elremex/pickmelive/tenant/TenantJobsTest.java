@@ -111,6 +111,7 @@ public class TenantJobsTest {
         MyCouponActivity activity = start(MyCouponActivity.class, new Intent().putExtra("price", 1500.0).putExtra("couponType", 1));
         RecyclerView usable = activity.findViewById(R.id.rv_use);
         RecyclerView unusable = activity.findViewById(R.id.rv_not);
+        assertEquals("none is checked before a tap", View.GONE, item(usable, 0).findViewById(R.id.iv_choose).getVisibility());
         item(usable, 0).performClick();
         assertEquals(1, usable.getAdapter().getItemCount());
         assertEquals(1, unusable.getAdapter().getItemCount());
@@ -143,12 +144,12 @@ public class TenantJobsTest {
         }
         OrderListActivity activity = start(OrderListActivity.class, new Intent());
         RecyclerView rv = activity.findViewById(R.id.rv);
-        assertTrue(texts(item(rv, 0)).containsAll(List.of("301", "付款成功", "抢单时间：2026-12-01 10:00:00")));
+        assertTrue(texts(item(rv, 0)).containsAll(List.of("301", "付款成功", "抢单时间：2026-12-01 10:00:00", "首月特价：1400元/月")));
         assertEquals(1, rv.getAdapter().getItemCount());
 
         item(rv, 0).performClick();
         OrderDetailActivity detail = start(OrderDetailActivity.class, shadowOf(activity).getNextStartedActivity());
-        assertTrue(shown(detail).containsAll(List.of("订单详情", "阳光小区", "￥2000", "￥100", "￥1400")));
+        assertTrue(shown(detail).containsAll(List.of("订单详情", "阳光小区", "￥2000", "￥100", "￥1400", "首月特价：1400元/月")));
     }
 
     @Test
