@@ -20,7 +20,6 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -185,6 +184,8 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
 
     private int clickIndex = 0;
 
+    private Disposable busDisposable;
+
     @Override
     protected int initLayoutId() {
         return R.layout.fragment_home;
@@ -205,8 +206,8 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
                 mPresenter = new HouseFragmentPresenter(new HouseFragmentModel(repositoryManager), HomeFragment.this);
                 initBus();
                 tvCity.setText(SPUtils.getCity());
-                // Location starts only on the granted path. On denial the permissions are
-                // requested again with request code 200, and nothing is located here.
+                // Location starts on the granted path. On denial the permissions are requested
+                // again with request code 200, and onRequestPermissionsResult starts it once granted.
                 new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                         .subscribe(granted -> {
@@ -214,7 +215,7 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
                                 initLocation();
                             } else {
                                 toastUtils.showSingleToast("定位权限未开启，无法定位");
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{
+                                requestPermissions(new String[]{
                                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                                 Manifest.permission.ACCESS_COARSE_LOCATION},
                                         200);
@@ -272,10 +273,14 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
     }
 
     private void initBus() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
         RxBus.getInstance().getObservable()
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        busDisposable = d;
                         LogUtils.i(TAG, "onSubscribe");
                     }
 
@@ -334,6 +339,25 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
         mViewPager.setCurrentItem(clickIndex);
     }
 
+    @Override
+    public void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200 && AMAPLocationUtils.isGranted(grantResults)) {
+            initLocation();
+        }
+    }
+
 
     private void initLocation() {
         //初始化定位
@@ -356,10 +380,11 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
                 String FloorId = amapLocation.getFloor();//获取当前室内定位的楼层
                 int GPSStatus = amapLocation.getGpsAccuracyStatus();//获取GPS的当前状态
                 locatedCity = new LocatedCity(city, province, "");
-                // Latitude and longitude are stored on every callback, including when the error
-                // code is non-zero.
-                SPUtils.setLat(String.valueOf(amapLocation.getLatitude()));
-                SPUtils.setLnt(String.valueOf(amapLocation.getLongitude()));
+                // Latitude and longitude are stored only when the error code is zero.
+                if (amapLocation.getErrorCode() == 0) {
+                    SPUtils.setLat(String.valueOf(amapLocation.getLatitude()));
+                    SPUtils.setLnt(String.valueOf(amapLocation.getLongitude()));
+                }
                 // A located city only fills tvCity when it is empty, so a city already stored or
                 // picked is never replaced by the location result. AdCode is stored only in that
                 // same case.
@@ -382,6 +407,9 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
             }
         };
 
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(BaseApplication.currentApplication());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -465,6 +493,7 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
      * only printed, so the flipper may get no pages or only the first.
      */
     private void initFilpper(StatisticEntity data) {
+        filpper.removeAllViews();
         try {
             StatisticEntity.StatisticBean bean = data.getStatistic();
             //第一页

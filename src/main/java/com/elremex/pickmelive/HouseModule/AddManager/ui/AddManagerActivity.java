@@ -331,6 +331,8 @@ public class AddManagerActivity extends BaseMvpActivity<AddManagerPresenter> imp
     @Override
     public void uploadSuccess(int type, int position, String url) {
         if (type == 0){
+            // A failed upload of the same batch has already emptied the list.
+            if (position >= picUrlListEntity.getList().size()) return;
             // The slot first gets its server URL, then that URL is sent for ID recognition along
             // with the same position.
             picUrlListEntity.getList().get(position).setUrl(url);
@@ -342,7 +344,13 @@ public class AddManagerActivity extends BaseMvpActivity<AddManagerPresenter> imp
     public void deleteSuccess(int type, int position, String url) {
         if (type == 0) {
             // List and adapter are trimmed at the same index so later positions stay aligned.
-            picUrlListEntity.getList().remove(position);
+            String removedUrl = picUrlListEntity.getList().remove(position).getUrl();
+            if (removedUrl != null && TextUtils.equals(removedUrl, idFrontImg)) {
+                idFrontImg = null;
+                idNumber = null;
+            } else if (removedUrl != null && TextUtils.equals(removedUrl, idBackImg)) {
+                idBackImg = null;
+            }
             picAdapter.removeItem(position);
             picAdapter.checkLastPosition();
             hideLoading();
@@ -355,7 +363,8 @@ public class AddManagerActivity extends BaseMvpActivity<AddManagerPresenter> imp
         if(type == 0){
             // A single failed upload discards every entry, not just the failed one.
             picUrlListEntity.setList(new ArrayList<>());
-            picAdapter.notifyDataSetChanged();
+            picAdapter.setData(picUrlListEntity.getShowList());
+            hideLoading();
         }
     }
 
