@@ -188,7 +188,7 @@ public class MyRolesTest {
     }
 
     @Test
-    public void theIdsMyFragmentNamesByNumberAreItsTiles() throws Exception {
+    public void theIdsMyFragmentListensToAreItsTiles() throws Exception {
         int[] ids = MyFragment.class.getMethod("onViewClicked", View.class).getAnnotation(OnClick.class).value();
         assertEquals(34, ids.length);
         View view = My.myTab().getView();

@@ -626,10 +626,13 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
     private void initListener() {
     }
 
-    @OnClick({2131297043, 2131297018, 2131296920, 2131297749, 2131297733, 2131296538, 2131296539, 2131296540,
-            2131296541, 2131296542, 2131296543, 2131296544, 2131296501, 2131296502, 2131296503, 2131296504, 2131296505,
-            2131296506, 2131296507, 2131296508, 2131296532, 2131296533, 2131296534, 2131296535, 2131296552, 2131296553,
-            2131296554, 2131296513, 2131296514, 2131296515, 2131296517, 2131296516, 2131296518, 2131296894})
+    @OnClick({R.id.ll_set, R.id.ll_change_role, R.id.iv_head, R.id.tv_name, R.id.tv_logout, R.id.cl_rent1,
+            R.id.cl_rent2, R.id.cl_rent3, R.id.cl_rent4, R.id.cl_rent5, R.id.cl_rent6, R.id.cl_rent7,
+            R.id.cl_landlord1, R.id.cl_landlord2, R.id.cl_landlord3, R.id.cl_landlord4, R.id.cl_landlord5,
+            R.id.cl_landlord6, R.id.cl_landlord7, R.id.cl_landlord8, R.id.cl_property1, R.id.cl_property2,
+            R.id.cl_property3, R.id.cl_property4, R.id.cl_service1, R.id.cl_service2, R.id.cl_service3,
+            R.id.cl_manager1, R.id.cl_manager2, R.id.cl_manager3, R.id.cl_manager7, R.id.cl_manager6, R.id.cl_manager8,
+            R.id.iv_bg})
     public void onViewClicked(View view) {
         // Clicks continue only when ClickUtils.isFastClick() returns true.
         if (!ClickUtils.isFastClick()) {
