@@ -122,7 +122,7 @@ public class MapUtil {
                     .asConfirm("", "检测到您没有安装高德地图，是否去下载？", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            openApplicationMarket(context, "com.autonavi.minimap");
+                            openApplicationMarket(context, PN_GAODE_MAP);
                         }
                     })
                     .show();

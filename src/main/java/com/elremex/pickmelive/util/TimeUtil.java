@@ -126,7 +126,7 @@ public class TimeUtil {
      */
     public static Long between_days(String startDay, String endDay) {
         //相差的天数：
-        SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sFormat = new SimpleDateFormat(format_YMD);
         Calendar mCalendar5 = Calendar.getInstance();
         Calendar mCalendar6 = Calendar.getInstance();
         try {

@@ -140,14 +140,14 @@ public class ChooseTimePopupView extends PartShadowPopupView {
         if (hasData){
             String formatTime;
             if (onlyYear){
-                formatTime = TimeUtil.getFormatTime(new Date(), "yyyy");
+                formatTime = TimeUtil.getFormatTime(new Date(), TimeUtil.format_Y);
                 dataList = new ArrayList<>();
                 // For current year Y, i = 0..4 yields "Y-4" up to "Y", in ascending order.
                 for (int i = 0; i < 5; i++) {
                     dataList.add("" + (Integer.parseInt(formatTime) - (4 - i)));
                 }
             }else {
-                formatTime = TimeUtil.getFormatTime(new Date(), "yyyy-MM");
+                formatTime = TimeUtil.getFormatTime(new Date(), TimeUtil.format_Y_M);
                 String[] split = formatTime.split("-");
                 dataList = new ArrayList<>();
                 // Loops once per month elapsed. In month 3 this gives "Y-01", "Y-02", "Y-03".

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
@@ -97,7 +98,7 @@ public class PickImpl implements pickListener{
 
     //拍摄
     public void onTakePhoto(){
-        // The result comes back under request code 909, so the caller's onActivityResult must
+        // The result comes back under request code PictureConfig.REQUEST_CAMERA, so the caller's onActivityResult must
         // match that code. The crop is fixed at 1:1.
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
@@ -109,7 +110,7 @@ public class PickImpl implements pickListener{
                 .isSingleDirectReturn(false)//单选或者裁剪压缩是否直接返回 true or false
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .withAspectRatio(1,1)//注意：此处 请勿再设置 withAspectRatio(9,16) 或者任何参数，否则设置无效
-                .forResult(909);
+                .forResult(PictureConfig.REQUEST_CAMERA);
     }
 
     //选照片
@@ -143,7 +144,7 @@ public class PickImpl implements pickListener{
                     model = 2;
                 }
                 // Only the crop branch fixes the aspect ratio at 1:1. Both branches return under
-                // request code 188.
+                // request code PictureConfig.CHOOSE_REQUEST.
                 if (crop){
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofImage())
@@ -156,7 +157,7 @@ public class PickImpl implements pickListener{
                             .isSingleDirectReturn(true)//单选或者裁剪压缩是否直接返回 true or false
                             .loadImageEngine(GlideEngine.createGlideEngine())
                             .withAspectRatio(1,1)//注意：此处 请勿再设置 withAspectRatio(9,16) 或者任何参数，否则设置无效
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }else {
                     PictureSelector.create(activity)
                             .openGallery(PictureMimeType.ofImage())
@@ -168,7 +169,7 @@ public class PickImpl implements pickListener{
                             .isSingleDirectReturn(true)//单选或者裁剪压缩是否直接返回 true or false
                             .enableCrop(crop)
                             .loadImageEngine(GlideEngine.createGlideEngine())
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             }else {
                 Toast.makeText(activity, "请打开相机权限", Toast.LENGTH_SHORT).show();
@@ -196,7 +197,7 @@ public class PickImpl implements pickListener{
                 }
 
                 // Uses the same count default as images but never sets a selection mode. Videos
-                // also return under 188, so the result code alone does not tell images from
+                // also return under PictureConfig.CHOOSE_REQUEST, so the result code alone does not tell images from
                 // videos.
                 PictureSelector.create(activity)
                         .openGallery(PictureMimeType.ofVideo())
@@ -206,7 +207,7 @@ public class PickImpl implements pickListener{
                         .videoQuality(0)
                         .queryMaxFileSize(3)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }else {
                 Toast.makeText(activity, "请打开相机权限", Toast.LENGTH_SHORT).show();
                 //申请权限

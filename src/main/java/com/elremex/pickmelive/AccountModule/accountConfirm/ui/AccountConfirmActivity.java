@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.elremex.pickmelive.AccountModule.accountConfirm.mvp.contract.AccountConfirmContract;
 import com.elremex.pickmelive.AccountModule.accountConfirm.mvp.model.AccountConfirmModel;
@@ -283,11 +284,11 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result with request code 188 is handled. Anything else leaves the screen
+        // Only an OK result with request code PictureConfig.CHOOSE_REQUEST is handled. Anything else leaves the screen
         // unchanged.
         if(resultCode == RESULT_OK){
             //获取选择器返回结果
-            if(requestCode == 188){
+            if(requestCode == PictureConfig.CHOOSE_REQUEST){
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // One loading indicator covers the whole batch. uploadSuccess hides it: after each
                 // ID upload, or for the grid only once every entry reports uploaded.

@@ -18,6 +18,7 @@ import com.elremex.pickmelive.net.RepositoryManager;
 import com.elremex.pickmelive.util.SPUtils;
 import com.elremex.pickmelive.util.StrUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.pick.PickImpl;
 
@@ -63,7 +64,7 @@ public class AccountInformationActivity extends BaseMvpActivity<AccountInformati
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             if (images.isEmpty()) {
                 return;

@@ -361,7 +361,7 @@ public class HouseDetailActivity extends BaseMvpActivity<HouseDetailPresenter> i
         if (null != drawable) {
             // The title bar starts fully transparent over the banner and is faded in by the scroll
             // listener.
-            drawable.setAlpha(0);
+            drawable.setAlpha(START_ALPHA);
             llTitle.setBackground(drawable);
         }
         scrollView.setOnScrollChangedListener(scrollChangedListener);

@@ -25,23 +25,23 @@ public class SearchListAdapter extends BaseRecyclerViewAdapter<String ,SearchLis
     private String key;
     private Class tClass = HouseListActivity.class;
     /**
-     * Keeps HouseListActivity as the target and saves under "linya_history", the same key
+     * Keeps HouseListActivity as the target and saves under SearchUtil.SEARCH_HISTORY, the same key
      * InquireActivity reads when it first fills this list.
      */
     public SearchListAdapter(Context context) {
         super(context);
         mContext = context;
-        key = "linya_history";
+        key = SearchUtil.SEARCH_HISTORY;
     }
     /**
-     * Opens a different screen, and saves taps under "linya_property_history" so this history
+     * Opens a different screen, and saves taps under SearchUtil.SEARCH_PROPERTY_HISTORY so this history
      * stays apart from the default one.
      */
     public SearchListAdapter(Context context,Class tC  ) {
         super(context);
         mContext = context;
         tClass = tC;
-        key = "linya_property_history";
+        key = SearchUtil.SEARCH_PROPERTY_HISTORY;
     }
 
     private int currentIndex;

@@ -194,7 +194,7 @@ public class InquireActivity extends BaseMvpActivity<InquirePresenter> implement
             }
         });
         // The key is given explicitly to match the one SearchListAdapter(Context) saves under.
-        adapter.setData((ArrayList) SearchUtil.getSearchHistory("linya_history"));
+        adapter.setData((ArrayList) SearchUtil.getSearchHistory(SearchUtil.SEARCH_HISTORY));
         rv.setAdapter(adapter);
 
         rv.addItemDecoration(new RecycleViewDivider(

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search screen for properties. Search history is stored under the key "linya_property_history",
+ * Search screen for properties. Search history is stored under the key SearchUtil.SEARCH_PROPERTY_HISTORY,
  * and every read, write and delete in this class uses that same key.
  */
 public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> implements InquireContract.View {
@@ -141,7 +141,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
                 .asConfirm("", "确认删除搜索记录", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        SearchUtil.deleteSearchHistory("linya_property_history");
+                        SearchUtil.deleteSearchHistory(SearchUtil.SEARCH_PROPERTY_HISTORY);
                         updateList();
                     }
                 });
@@ -189,7 +189,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
      * when the user comes back. An empty key_word is saved and sent as is.
      */
     private void search(String key_word) {
-        SearchUtil.saveSearchHistory(key_word, "linya_property_history");
+        SearchUtil.saveSearchHistory(key_word, SearchUtil.SEARCH_PROPERTY_HISTORY);
         updateList();
         et.setText(key_word);
         // Moves the cursor to the end of the newly set text.
@@ -213,7 +213,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.setData((ArrayList<String>) SearchUtil.getSearchHistory("linya_property_history"));
+        adapter.setData((ArrayList<String>) SearchUtil.getSearchHistory(SearchUtil.SEARCH_PROPERTY_HISTORY));
         rv.setAdapter(adapter);
         rv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL));
     }
@@ -255,7 +255,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
                 break;
             case R.id.iv_delete:
                 // The confirm popup is skipped when stored history is already empty.
-                if (SearchUtil.getSearchHistory("linya_property_history").size() != 0) {
+                if (SearchUtil.getSearchHistory(SearchUtil.SEARCH_PROPERTY_HISTORY).size() != 0) {
                     popupView.show();
                 }
                 break;
@@ -274,7 +274,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
 
     private void updateList() {
         // Rereads from storage, so the field and the adapter both reflect what SearchUtil holds.
-        searchHistory = SearchUtil.getSearchHistory("linya_property_history");
+        searchHistory = SearchUtil.getSearchHistory(SearchUtil.SEARCH_PROPERTY_HISTORY);
         adapter.setData((ArrayList<String>) searchHistory);
     }
 

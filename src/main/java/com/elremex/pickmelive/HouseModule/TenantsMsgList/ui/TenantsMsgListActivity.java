@@ -292,9 +292,9 @@ public class TenantsMsgListActivity extends BaseMvpActivity<TenantsMsgListPresen
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                // On this state the sheet is dismissed and reset to collapsed. Otherwise the next
-                // show() would open in the same state.
-                if (newState == 5) {
+                // A hidden sheet is dismissed and reset to collapsed. Otherwise the next show()
+                // would open in the same state.
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     buildDialog.dismiss();
                     behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }

@@ -333,10 +333,10 @@ public class PropertyDetailActivity extends BaseMvpActivity<PropertyDetailPresen
         if (views.size() == 0) {
             return 0;
         }
-        // 32767 / 2 is 16383; rounding down to a multiple of views.size() starts the pager deep
+        // Short.MAX_VALUE / 2 is 16383; rounding down to a multiple of views.size() starts the pager deep
         // inside the loop on the first view, leaving room to swipe both ways. With 4 views: 16383
         // % 4 = 3, so 16380.
-        int centerIndex = 32767 / 2;
+        int centerIndex = Short.MAX_VALUE / 2;
         return centerIndex - centerIndex % views.size();
 
     }

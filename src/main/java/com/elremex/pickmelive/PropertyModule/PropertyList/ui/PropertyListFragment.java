@@ -166,8 +166,7 @@ public class PropertyListFragment extends BaseFragment<PropertyListPresenter> im
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("userId", UserInfoParse.getUserIDLong());
                 hashMap.put("pageNo", pageNo);
-                // The collection page size is the literal 10, the same as ROW_COUNT.
-                hashMap.put("pageSize", 10);
+                hashMap.put("pageSize", ROW_COUNT);
                 // The presenter is rebuilt if it is null, so loadData can run before or after
                 // initView has set it.
                 if (mPresenter == null) {
