@@ -100,7 +100,7 @@ public class IncomeMonthDetailActivity extends BaseMvpActivity<IncomeMonthDetail
         mPresenter = new IncomeMonthDetailPresenter(new IncomeMonthDetailModel(new RepositoryManager()), this);
         setBarColor(R.color.colorWhite, true, vTop);
         tvTitle.setText("月收入详情");
-        ((IncomeMonthDetailPresenter)mPresenter).getHostBuildingStatus();
+        mPresenter.getHostBuildingStatus();
         initRv();
         initDatePop();
         // A month's list arrives in one response, so only pull-to-refresh is enabled.

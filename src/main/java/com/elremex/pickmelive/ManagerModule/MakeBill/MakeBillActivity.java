@@ -262,7 +262,7 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
      */
     @Override
     protected void initData() {
-        ((MakeBillPresenter)mPresenter).getHostBuildingStatus();
+        mPresenter.getHostBuildingStatus();
 
     }
 
@@ -286,7 +286,7 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
      * Unlike loadData, this passes buildingId to the presenter even when it is still null.
      */
     private void loadDataPage() {
-        ((MakeBillPresenter)mPresenter).getBuildRoomsToBill(buildingId);
+        mPresenter.getBuildRoomsToBill(buildingId);
     }
 
 
@@ -295,7 +295,7 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
         // rather than propagated.
         if(buildingId!=null){
             try {
-                ((MakeBillPresenter)mPresenter).getBuildRoomsToBill(buildingId);
+                mPresenter.getBuildRoomsToBill(buildingId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -336,7 +336,7 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
                     }
 
                     if(roomIds.size()>0){
-                        ((MakeBillPresenter)mPresenter).batchRentDetailSend(roomIds);
+                        mPresenter.batchRentDetailSend(roomIds);
                     }else{
                         toastUtils.showSingleToast("暂无可发送的账单");
                     }
@@ -437,7 +437,7 @@ public class MakeBillActivity extends BaseMvpActivity<MakeBillPresenter> impleme
                 // buildingId is always non-null here, so the presenter is called directly without
                 // loadData's null check.
                 buildingId = beanList.getList().get(position).getBuildId();
-                ((MakeBillPresenter)mPresenter).getBuildRoomsToBill(buildingId);
+                mPresenter.getBuildRoomsToBill(buildingId);
                 buildDialog.dismiss();
 
             }

@@ -269,14 +269,14 @@ public class ManagerFragment extends BaseFragment<ManagerPresenter> implements M
      */
     private void checkData(int id) {
         //判断是否已上传房子 和 是否通过审核
-        ((ManagerPresenter) mPresenter).hasPassBuilding(id);
+        mPresenter.hasPassBuilding(id);
     }
 
     //获取总金额
     private void loadData() {
         try {
 
-            ((ManagerPresenter) mPresenter).getSumIncome(UserInfoParse.getUserID());
+            mPresenter.getSumIncome(UserInfoParse.getUserID());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -311,7 +311,7 @@ public class ManagerFragment extends BaseFragment<ManagerPresenter> implements M
         // Building check passed, so go on to the room check with the same id.
         if (pass) {
             //判断房间  是否已上传房间 和 是否通过审核
-            ((ManagerPresenter) mPresenter).hasPassBuildingRoom(id);
+            mPresenter.hasPassBuildingRoom(id);
         } else {
             //引导上传房子
             initPop("您还未上传楼栋或楼栋未通过审核，请先去上传或查看");

@@ -141,9 +141,9 @@ public class ChooseFilterPopupView extends PartShadowPopupView {
                     recordArr[i] = adapters.get(i).getCurrentIndex();
                     LogUtils.i("ChooseFilterPopupView recordArr"+recordArr[i]);
                 }
-                RecyclerView.Adapter adapter = adapters.get(1);
+                FilterTabListAdapter adapter = adapters.get(1);
                 adapter.notifyDataSetChanged();
-                List<FilterListBean> dataList = ((FilterTabListAdapter) adapter).getDataList();
+                List<FilterListBean> dataList = adapter.getDataList();
 
                 for (int i = 0; i < mult.length; i++) {
                     mult[i] = dataList.get(i).isChoose();
@@ -166,11 +166,11 @@ public class ChooseFilterPopupView extends PartShadowPopupView {
      */
     private void search() {
         for (int i = 0; i < adapters.size(); i++) {
-            RecyclerView.Adapter adapter = adapters.get(i);
+            FilterTabListAdapter adapter = adapters.get(i);
             List<FilterListBean> dataList;
             int currentIndex = -1;
             if (i != 1) {
-                currentIndex = ((FilterTabListAdapter) adapter).getCurrentIndex();
+                currentIndex = adapter.getCurrentIndex();
                 LogUtils.i(TAG,"currentIndex" + i + " - " + currentIndex);
                 if (i ==0) {
                     if (currentIndex != -1) {
@@ -192,7 +192,7 @@ public class ChooseFilterPopupView extends PartShadowPopupView {
                     }
                 }
             } else {
-                dataList = ((FilterTabListAdapter) adapter).getDataList();
+                dataList = adapter.getDataList();
                 ArrayList<QueryInfo.QueryInfoBean.SetValueBean> listTemp = new ArrayList<>();
                 for (int k = 0; k < dataList.size(); k++) {
                     if (dataList.get(k).isChoose()) {
@@ -222,8 +222,8 @@ public class ChooseFilterPopupView extends PartShadowPopupView {
         for (int i = 0; i < adapters.size(); i++) {
             adapters.get(i).setCurrentIndex(recordArr[i]);
         }
-        RecyclerView.Adapter adapter = adapters.get(1);
-        List<FilterListBean> dataList = ((FilterTabListAdapter) adapter).getDataList();
+        FilterTabListAdapter adapter = adapters.get(1);
+        List<FilterListBean> dataList = adapter.getDataList();
         for (int i = 0; i < dataList.size(); i++) {
             dataList.get(i).setChoose(mult[i]);
 

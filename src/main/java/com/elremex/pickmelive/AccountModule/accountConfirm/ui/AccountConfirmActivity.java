@@ -183,7 +183,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
             }
         });
         initRv();
-        ((AccountConfirmPresenter) mPresenter).getUserInfo();
+        mPresenter.getUserInfo();
         setBarColor(R.color.colorWhite, true, vTop);
     }
 
@@ -208,7 +208,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
 
             @Override
             public void onDel(int position) {
-                ((AccountConfirmPresenter) mPresenter).deleteFile(picUrlListEntity.getList().get(position).getUrl(),2,position);
+                mPresenter.deleteFile(picUrlListEntity.getList().get(position).getUrl(),2,position);
             }
         });
         // The adapter starts with one empty-string entry rather than an empty list.
@@ -312,7 +312,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                         // at that index.
                         UrlEntity entity= picUrlListEntity.addEntity(path);
                         if(entity!=null){
-                            ((AccountConfirmPresenter) mPresenter).uploadFile(entity.getBody(),chooseType,entity.getPosition());
+                            mPresenter.uploadFile(entity.getBody(),chooseType,entity.getPosition());
                         }
                         continue;
                     }
@@ -327,7 +327,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                     }
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part partBody = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-                    ((AccountConfirmPresenter) mPresenter).uploadFile(partBody, chooseType,i);
+                    mPresenter.uploadFile(partBody, chooseType,i);
                 }
 
             }
@@ -736,7 +736,7 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                     map.put("licenseUrls",picPostList);
                     map.put("userRole",userRole);
                 }
-                ((AccountConfirmPresenter) mPresenter).toConfirm(confirmType,map);
+                mPresenter.toConfirm(confirmType,map);
                 break;
         }
     }

@@ -111,7 +111,7 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
         // The presenter is created here instead of in the base class, so every presenter call
         // below needs initView to have run first.
         mPresenter = new ApplyRetreatPresenter(new ApplyRetreatModel(new RepositoryManager()), this);
-        ((ApplyRetreatPresenter) mPresenter).throwContract("退租协议");
+        mPresenter.throwContract("退租协议");
         setBarColor(R.color.colorWhite, true, vTop);
         tvTitle.setText("申请退租");
 
@@ -203,7 +203,7 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
                 tvPostTip.setText(" 请您尽快联系房东确认退租情况\n" +
                         "若24小时后房东未处理，平台将默认退租");
                 tvPost.setText("提交");
-                ((ApplyRetreatPresenter) mPresenter).toThrow();
+                mPresenter.toThrow();
             }
         }else {
 
@@ -212,7 +212,7 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
             // Only hosts and managers load the request. Any other role sees an empty landlord
             // screen.
             if (UserInfoParse.isHoster() || UserInfoParse.isManager()) {
-                ((ApplyRetreatPresenter) mPresenter).toAgree(Long.parseLong(roomId));
+                mPresenter.toAgree(Long.parseLong(roomId));
                 tvPostTip.setText("若24小时后未处理，平台将默认退租\n" +
                         "请您尽快联系租客确认退租并办理退租手续");
             }
@@ -262,12 +262,12 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
 
                     if (isFormRent) {
                         //租客申请退租
-                        ((ApplyRetreatPresenter) mPresenter).getUserMonthRentLogs();
+                        mPresenter.getUserMonthRentLogs();
                     } else {
 
                         //房东同意退租
                         if (throwId != null) {
-                            ((ApplyRetreatPresenter) mPresenter).agreeThrow(Long.parseLong(throwId));
+                            mPresenter.agreeThrow(Long.parseLong(throwId));
                         }
                     }
                 } else {
@@ -280,7 +280,7 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
                 ivChoose.setImageResource(isChoose ? R.mipmap.icon_choose_apply_yellow : R.mipmap.icon_choose_apply);
                 break;
             case R.id.tv_cancel:
-                ((ApplyRetreatPresenter) mPresenter).backThrow();
+                mPresenter.backThrow();
                 break;
             case R.id.tv_to_list:
                 startActivity(new Intent(this, HouseListActivity.class));
@@ -301,7 +301,7 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
             retreatSuccessPopupView.setCallback(new RetreatSuccessPopupView.Callback() {
                 @Override
                 public void onSure() {
-                    ((ApplyRetreatPresenter) mPresenter).upRoomAgain(Long.parseLong(roomId));
+                    mPresenter.upRoomAgain(Long.parseLong(roomId));
                 }
             });
         }
@@ -320,7 +320,7 @@ public class ApplyRetreatActivity extends BaseMvpActivity<ApplyRetreatPresenter>
         }
         if (isAble) {
             //进入退租申请页面
-            ((ApplyRetreatPresenter) mPresenter).applyThrow();
+            mPresenter.applyThrow();
         } else {
             basePopupView.show();
         }

@@ -166,12 +166,12 @@ public class ContractDetailActivity extends BaseMvpActivity<ContractDetailPresen
             tvTitle.setText(title);
             clBottom.setVisibility(View.VISIBLE);
             clCode.setVisibility(View.VISIBLE);
-            ((ContractDetailPresenter) mPresenter).contractNo();
+            mPresenter.contractNo();
         }
         if (intent.hasExtra("map")) {
             // "expireDate" is dropped before the map reaches showContract or PayWayActivity.
             map = (HashMap) intent.getSerializableExtra("map");
-            ((ContractDetailPresenter) mPresenter).agreement("miao");
+            mPresenter.agreement("miao");
             if (map!=null) {
                 map.remove("expireDate");
             }
@@ -191,14 +191,14 @@ public class ContractDetailActivity extends BaseMvpActivity<ContractDetailPresen
                     pdfView.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((ContractDetailPresenter) mPresenter).agreement("miao");
+                    mPresenter.agreement("miao");
                 }
             }
             // An empty roomId is skipped. Long.parseLong throws NumberFormatException if roomId is
             // not numeric.
             if (!TextUtils.isEmpty(roomId)) {
-                ((ContractDetailPresenter) mPresenter).roomContract(Long.parseLong(roomId));
-                ((ContractDetailPresenter) mPresenter).agreement("miao");
+                mPresenter.roomContract(Long.parseLong(roomId));
+                mPresenter.agreement("miao");
             }
         }
 
@@ -239,7 +239,7 @@ public class ContractDetailActivity extends BaseMvpActivity<ContractDetailPresen
         // The contract number is stored in the map before showContract, so the map sent with the
         // request already contains it.
         map.put("contractNo",t.getContractNo());
-        ((ContractDetailPresenter)mPresenter).showContract(map,t.getContractNo());
+        mPresenter.showContract(map,t.getContractNo());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class InquireActivity extends BaseMvpActivity<InquirePresenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        adapter.setData((ArrayList) SearchUtil.getSearchHistory());
+        adapter.setData(SearchUtil.getSearchHistory());
     }
 
     @Override
@@ -194,7 +194,7 @@ public class InquireActivity extends BaseMvpActivity<InquirePresenter> implement
             }
         });
         // The key is given explicitly to match the one SearchListAdapter(Context) saves under.
-        adapter.setData((ArrayList) SearchUtil.getSearchHistory(SearchUtil.SEARCH_HISTORY));
+        adapter.setData(SearchUtil.getSearchHistory(SearchUtil.SEARCH_HISTORY));
         rv.setAdapter(adapter);
 
         rv.addItemDecoration(new RecycleViewDivider(
@@ -237,7 +237,7 @@ public class InquireActivity extends BaseMvpActivity<InquirePresenter> implement
     //搜索历史
     private void updateList() {
         searchHistory = SearchUtil.getSearchHistory();
-        adapter.setData((ArrayList) searchHistory);
+        adapter.setData(searchHistory);
     }
 
     private void changeStatue() {

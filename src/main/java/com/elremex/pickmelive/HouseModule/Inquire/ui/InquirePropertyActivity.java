@@ -113,7 +113,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
     protected void onResume() {
         super.onResume();
         // Reloads the stored history on every resume, so searches saved while this screen was in
-        // the background appear on return. The cast assumes SearchUtil returns an ArrayList.
+        // the background appear on return.
         updateList();
     }
 
@@ -213,7 +213,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.setData((ArrayList<String>) SearchUtil.getSearchHistory(SearchUtil.SEARCH_PROPERTY_HISTORY));
+        adapter.setData(SearchUtil.getSearchHistory(SearchUtil.SEARCH_PROPERTY_HISTORY));
         rv.setAdapter(adapter);
         rv.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL));
     }
@@ -275,7 +275,7 @@ public class InquirePropertyActivity extends BaseMvpActivity<InquirePresenter> i
     private void updateList() {
         // Rereads from storage, so the field and the adapter both reflect what SearchUtil holds.
         searchHistory = SearchUtil.getSearchHistory(SearchUtil.SEARCH_PROPERTY_HISTORY);
-        adapter.setData((ArrayList<String>) searchHistory);
+        adapter.setData(searchHistory);
     }
 
 

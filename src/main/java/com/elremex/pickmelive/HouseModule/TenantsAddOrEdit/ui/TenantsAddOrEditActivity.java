@@ -166,7 +166,7 @@ public class TenantsAddOrEditActivity extends BaseMvpActivity<TenantsAddOrEditPr
 
             @Override
             public void onDel(int position) {
-                UrlEntity entity = (UrlEntity) picUrlListEntity.getList().get(position);
+                UrlEntity entity = picUrlListEntity.getList().get(position);
                 String url = entity.getUrl();
                 // Deletes only locally; the uploaded file stays on the server.
                 mPresenter.deleteFile(url, 0, position);

@@ -504,7 +504,7 @@ public class UploadBuildDetailActivity extends BaseMvpActivity<UploadBuildDetail
     private void onPost() {
         int index = typeAdapter.getCurrentIndex();
         if (index != -1) {
-            FilterListBean filterListBean = (FilterListBean) typeAdapter.getDataList().get(index);
+            FilterListBean filterListBean = typeAdapter.getDataList().get(index);
             buildType = filterListBean.getId();
         } else {
             buildType = "";

@@ -167,11 +167,11 @@ public class UploadBuildListActivity extends BaseMvpActivity<UploadBuildListPres
 
     @Override
     public void getHostBuildingSuccess(List<BuildListBean> beans) {
-        // The refresh indicator is stopped first. beans must be non-null and an ArrayList, or the
-        // size check or the cast throws.
+        // The refresh indicator is stopped first. beans must be non-null, or the size check
+        // throws.
         refreshLayout.finishRefresh();
         clEmpty.setVisibility(beans.size() == 0 ? View.VISIBLE : View.GONE);
-        adapter.setData((ArrayList<BuildListBean>) beans);
+        adapter.setData(beans);
     }
 
     @Override

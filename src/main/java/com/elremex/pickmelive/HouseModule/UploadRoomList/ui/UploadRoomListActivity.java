@@ -88,7 +88,7 @@ public class UploadRoomListActivity extends BaseMvpActivity<UploadRoomListPresen
     @Override
     protected void initView() {
         // The presenter must be assigned here, because loadData, delSuccess and the delete confirm
-        // all cast mPresenter to UploadRoomListPresenter.
+        // all call mPresenter.
         mPresenter = new UploadRoomListPresenter(new UploadRoomListModel(new RepositoryManager()), this);
         setBarColor(R.color.colorWhite,true,vTop);
         initListener();
@@ -266,7 +266,7 @@ public class UploadRoomListActivity extends BaseMvpActivity<UploadRoomListPresen
      * same thing.
      */
     private void loadData() {
-        ((UploadRoomListPresenter) mPresenter).getBuildingRooms(buildingId);
+        mPresenter.getBuildingRooms(buildingId);
     }
 
     private void initPop(){
@@ -277,7 +277,7 @@ public class UploadRoomListActivity extends BaseMvpActivity<UploadRoomListPresen
         popupView.setListener(new OnConfirmListener() {
             @Override
             public void onConfirm() {
-                ((UploadRoomListPresenter) mPresenter).delDraftRoom(mRoomListBean.getRoomId());
+                mPresenter.delDraftRoom(mRoomListBean.getRoomId());
             }
         }, new OnCancelListener() {
             @Override
@@ -380,7 +380,7 @@ public class UploadRoomListActivity extends BaseMvpActivity<UploadRoomListPresen
 
     @Override
     public void delSuccess() {
-        ((UploadRoomListPresenter) mPresenter).getBuildingRooms(buildingId);
+        mPresenter.getBuildingRooms(buildingId);
     }
 
     @OnClick({R.id.cl_add, R.id.cl_statue, R.id.iv_back})

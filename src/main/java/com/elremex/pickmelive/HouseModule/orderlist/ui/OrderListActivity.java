@@ -29,7 +29,6 @@ import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.common.base.BaseMvpActivity;
 import com.elremex.pickmelive.net.RepositoryManager;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -77,8 +76,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
 
     @Override
     protected void initView() {
-        // The presenter is created here because loadData casts mPresenter and calls it straight
-        // away.
+        // The presenter is created here because loadData calls it straight away.
         mPresenter = new OrderListPresenter(new OrderListModel(new RepositoryManager()),this);
         // Integer.valueOf makes Glide load the value as a drawable resource id.
         Glide.with(this).load(Integer.valueOf(R.mipmap.icon_error_order)).into(ivEmpty);
@@ -101,9 +99,8 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
             public void onClick(int position) {
                 Intent intent=new Intent(OrderListActivity.this,OrderDetailActivity.class);
                 // The position comes from the adapter and indexes the list from the last
-                // successful load. The cast needs PayListBean to be Serializable; otherwise it
-                // throws ClassCastException.
-                intent.putExtra("data",(Serializable) bean.get(position));
+                // successful load.
+                intent.putExtra("data", bean.get(position));
                 startActivity(intent);
             }
         });
@@ -121,7 +118,7 @@ public class OrderListActivity extends BaseMvpActivity<OrderListPresenter> imple
         });
     }
     private void loadData(){
-        ((OrderListPresenter)mPresenter).getCouponPayListById();
+        mPresenter.getCouponPayListById();
     }
     @Override
     public void getListSuccess(OrderListBean bean) {

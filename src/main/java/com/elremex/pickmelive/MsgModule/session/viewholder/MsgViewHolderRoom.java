@@ -139,7 +139,7 @@ public class MsgViewHolderRoom extends MsgViewHolderBase {
         // Throwable consumer instead.
         try {
             houseDetailEntityObservable.compose(ResponseTransformer.<HouseDetailEntity>handleResult())
-                    .compose(SchedulerProvider.<HouseDetailEntity>getInstance().<HouseDetailEntity>applySchedulers())
+                    .compose(SchedulerProvider.getInstance().<HouseDetailEntity>applySchedulers())
                     .subscribe(new Consumer<HouseDetailEntity>() {
                         @Override
                         public void accept(HouseDetailEntity houseDetailEntity) throws Exception {

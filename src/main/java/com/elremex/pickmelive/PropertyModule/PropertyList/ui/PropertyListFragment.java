@@ -174,7 +174,7 @@ public class PropertyListFragment extends BaseFragment<PropertyListPresenter> im
                 }
                 mPresenter.myCollections(hashMap);
             } else if (status != -1) {
-                ((PropertyListPresenter)mPresenter).myBuilds(status, pageNo, pageSize);
+                mPresenter.myBuilds(status, pageNo, pageSize);
             }else {
                 HashMap<String, Object> maps = new HashMap<>();
                 try {
@@ -252,7 +252,7 @@ public class PropertyListFragment extends BaseFragment<PropertyListPresenter> im
             buildRecordListAdapter.setCallback(new BuildRecordListAdapter.Callback() {
                 @Override
                 public void onDel(int pos) {
-                    ((PropertyListPresenter) mPresenter).delMyCollection(
+                    mPresenter.delMyCollection(
                             buildRecordListAdapter.getDataList().get(pos).getBuildId(), pos);
                     Log.e(TAG, "onDel: " + buildRecordListAdapter.getDataList().size());
                 }
