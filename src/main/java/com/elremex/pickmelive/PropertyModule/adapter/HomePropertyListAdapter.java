@@ -152,12 +152,6 @@ public class HomePropertyListAdapter extends BaseRecyclerViewAdapter<PropertyLis
                 list.addAll(bean.getTagS());
             }
             RecyclerView recyclerView = holder.itemView.findViewById(R.id.rv);
-            HomeTabListAdapter el = null;
-            try {
-                el = homeTabListAdapters.get(position);
-            } catch (Exception e) {
-
-            }
             LinearLayoutManager layoutmanager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             HomeTabListAdapter adapter = new HomeTabListAdapter(mContext, R.layout.item_property_list_tab);
             // Every bind creates a fresh tag adapter and appends it, so this list grows by one per

@@ -22,7 +22,6 @@ public class HeaderManager {
 
     public static ArrayList<String> getSignHeadersList() {
         long time = TimeUtil.getNetTime().getTime();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String sign = UserInfoParse.getUserPhone() + value + time;
         ArrayList<String> list = new ArrayList<>();
         list.add(SPUtils.getToken());

@@ -247,8 +247,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         finish();
         break;
       case R.id.tv_get:
-        boolean b1 = checkPhone();
-        if (b1) {
+        if (checkPhone()) {
           mPresenter.getCode(phone);
         }
         break;
@@ -314,11 +313,11 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
   }
 
   private void checkLogin() {
-    boolean b1 = checkPhone();
-    boolean b2 = etCode.getText().length() == 6;
-    boolean b3 = !TextUtils.isEmpty(etPwd1.getText());
-    boolean b4 = !TextUtils.isEmpty(etPwd2.getText());
-    if (b1 && b2 && b3 && b4) {
+    boolean phoneValid = checkPhone();
+    boolean codeComplete = etCode.getText().length() == 6;
+    boolean pwdEntered = !TextUtils.isEmpty(etPwd1.getText());
+    boolean pwdAgainEntered = !TextUtils.isEmpty(etPwd2.getText());
+    if (phoneValid && codeComplete && pwdEntered && pwdAgainEntered) {
       ivPostLogin.setImageResource(R.mipmap.icon_register_yellow_btn);
       isCanLogin = true;
     } else {

@@ -66,10 +66,8 @@ public class MakeBillMeterListAdapter extends BaseRecyclerViewAdapter<MakeBillMe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MakeBillMeterListAdapter.BaseViewHolder holder, int _position) {
-        super.onBindViewHolder(holder, _position);
-        // The click handler and notifyItemChanged use this index as captured at bind time.
-        int position = _position;
+    public void onBindViewHolder(@NonNull MakeBillMeterListAdapter.BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         final MakeBillMeterBean bean = getDataList().get(position);
         LogUtils.d("MakeBillMeterListAdapter", BaseApplication.gson.toJson(bean));
         TextView tv = holder.itemView.findViewById(R.id.tv);

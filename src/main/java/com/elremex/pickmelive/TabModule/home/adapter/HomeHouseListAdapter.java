@@ -180,13 +180,11 @@ public class HomeHouseListAdapter extends BaseRecyclerViewAdapter<HomeListBean.P
         // roomTags throws inside the try and leaves the list empty.
         List<String> tags = new ArrayList<>();
         try {
-            String roomTags4 = bean.getRoomTags();
-            String roomTags5 = roomTags4.replace("\\\"", "")
+            String roomTags = bean.getRoomTags().replace("\\\"", "")
                     .replace("[", "")
                     .replace("]", "")
                     .replace("\"", "");
-            String roomTags3 = roomTags5;
-            String[] split = roomTags3.split(",");
+            String[] split = roomTags.split(",");
             for (int i = 0; i < split.length; i++) {
                 tags.add(KeyUtil.getStrByKey(split[i]));
             }

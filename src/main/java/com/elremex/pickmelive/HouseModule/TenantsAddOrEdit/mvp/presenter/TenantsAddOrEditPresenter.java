@@ -75,7 +75,6 @@ public class TenantsAddOrEditPresenter extends BasePresenter<TenantsAddOrEditCon
                         mRootView.uploadFailure(type,position,"");
                         if (throwable instanceof ApiException) {
                             mRootView.showToast(((ApiException) throwable).getDisplayMessage());
-                            int code = ((ApiException) throwable).getCode();
                         }
                     }
                 });
