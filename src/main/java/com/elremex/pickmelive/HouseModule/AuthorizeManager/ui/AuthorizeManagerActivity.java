@@ -206,7 +206,7 @@ public class AuthorizeManagerActivity extends BaseMvpActivity<AuthorizeManagerPr
     }
 
     private void loadData() {
-        mPresenter.updateRoomRentingStatus(UserInfoParse.getUserIDLong());
+        mPresenter.getBuildingManager(UserInfoParse.getUserIDLong());
     }
 
     @Override

@@ -349,8 +349,8 @@ public class RentPayDetailActivity extends BaseMvpActivity<RentPayDetailPresente
             phone = linkMansBean.getPhone();
             userId = linkMansBean.getUserId();
             buildingId = monthRentInfo.getInfo().getBuildId();
-            boolean b = monthRentInfo.getInfo().getPayState().equals("YES");
-            clBottom.setVisibility(b || !canPay || getIntent().hasExtra("data") ? View.GONE : View.VISIBLE);
+            boolean isPaid = monthRentInfo.getInfo().getPayState().equals("YES");
+            clBottom.setVisibility(isPaid || !canPay || getIntent().hasExtra("data") ? View.GONE : View.VISIBLE);
             LogUtil.i(TAG, UserInfoParse.getUserID());
             LogUtil.i(TAG, userId);
             mPresenter.getRentDetail(Long.parseLong(buildingId), Long.parseLong(roomId));

@@ -441,23 +441,23 @@ public class UploadRoomDetailActivity extends BaseMvpActivity<UploadRoomDetailPr
         rvVideo.setAdapter(vidAdapter);
     }
 
-    private void initDefaultRv(RecyclerView rvChessSource, String[] strings, String[] strings1) {
-        initDefaultRv(rvChessSource, strings, false, strings1);
+    private void initDefaultRv(RecyclerView rv, String[] iconName, String[] iconId) {
+        initDefaultRv(rv, iconName, false, iconId);
     }
 
-    private void initDefaultRv(RecyclerView rvChessSource, String[] strings, boolean isMulti, String[] strings1) {
+    private void initDefaultRv(RecyclerView rv, String[] iconName, boolean isMulti, String[] iconId) {
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
-        rvChessSource.setLayoutManager(gridLayoutManager1);
+        rv.setLayoutManager(gridLayoutManager1);
         FilterTabListAdapter filterTabListAdapter1 = new FilterTabListAdapter(this, R.layout.item_house_filter_tab_normal);
         filterTabListAdapter1.setClickColor(R.color.color_yellow);
         filterTabListAdapter1.setNormalColor(R.color.color_gray_c9);
         filterTabListAdapter1.setClickStatues(R.drawable.bg_shape_yellow_line_5r);
         filterTabListAdapter1.setNormalStatues(R.drawable.bg_shape_gray_line_5r);
-        filterTabListAdapter1.setData(getFilterList(strings, strings1));
+        filterTabListAdapter1.setData(getFilterList(iconName, iconId));
         filterTabListAdapter1.setChooseMulit(isMulti);
         // Appended in call order, which fixes this adapter's index in adapters.
         adapters.add(filterTabListAdapter1);
-        rvChessSource.setAdapter(filterTabListAdapter1);
+        rv.setAdapter(filterTabListAdapter1);
     }
 
     private void initMatchRv() {

@@ -93,10 +93,10 @@ public class AddManagerPresenter extends BasePresenter<AddManagerContract.Model,
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Consumer<UrlEntity>() {
                     @Override
-                    public void accept(UrlEntity emptyEntity) throws Exception {
+                    public void accept(UrlEntity urlEntity) throws Exception {
                         // Unlike the error path, success does not call hideLoading here; the view
                         // gets uploadSuccess with loading still shown.
-                        mRootView.uploadSuccess(type,position,emptyEntity.getUrl());
+                        mRootView.uploadSuccess(type,position,urlEntity.getUrl());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -122,11 +122,11 @@ public class AddManagerPresenter extends BasePresenter<AddManagerContract.Model,
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Consumer<UrlEntity>() {
                     @Override
-                    public void accept(UrlEntity emptyEntity) throws Exception {
+                    public void accept(UrlEntity urlEntity) throws Exception {
                         mRootView.hideLoading();
                         // The url passed to deleteSuccess is read from the response, not taken
                         // from the file argument.
-                        mRootView.deleteSuccess(type,position,emptyEntity.getUrl());
+                        mRootView.deleteSuccess(type,position,urlEntity.getUrl());
                     }
                 }, new Consumer<Throwable>() {
                     @Override

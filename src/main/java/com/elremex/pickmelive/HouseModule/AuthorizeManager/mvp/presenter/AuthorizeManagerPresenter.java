@@ -29,7 +29,7 @@ public class AuthorizeManagerPresenter extends BasePresenter<AuthorizeManagerCon
     /**
      * Loads the host's manager lists through getBuildingManager and hands them to getListSuccess.
      */
-    public void updateRoomRentingStatus(long hostId) {
+    public void getBuildingManager(long hostId) {
         Observable<Response<StatusListBean>> listObservable = mModel.getBuildingManager(hostId);
         // Loading is shown before subscribing, so it is up before any result or error can arrive.
         mRootView.showLoading();

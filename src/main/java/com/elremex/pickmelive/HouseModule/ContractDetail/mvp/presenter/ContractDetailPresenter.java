@@ -158,7 +158,7 @@ public class ContractDetailPresenter extends BasePresenter<ContractDetailContrac
             // and the method returns false.
             if(!path.exists())
                 path.mkdirs();
-            File buildDir = new File(Constant.SD_HOME_DIR + fileName+".pdf");
+            File pdfFile = new File(Constant.SD_HOME_DIR + fileName+".pdf");
 
 
             InputStream inputStream = null;
@@ -170,7 +170,7 @@ public class ContractDetailPresenter extends BasePresenter<ContractDetailContrac
                 body.contentLength();
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(buildDir);
+                outputStream = new FileOutputStream(pdfFile);
 
                 while (true) {
                     int read = inputStream.read(fileReader);

@@ -17,7 +17,7 @@ public interface InquireContract {
     }
 
     interface Model extends IModel {
-        Observable<String> loadVersionInfo(String a,String b,boolean ab);
+        Observable<String> loadVersionInfo(String versionName,String versionType,boolean canLoadCache);
         void getCode(String s);
         void login();
 

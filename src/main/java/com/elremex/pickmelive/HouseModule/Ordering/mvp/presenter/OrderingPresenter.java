@@ -48,8 +48,8 @@ public class OrderingPresenter extends BasePresenter<OrderingContract.Model, Ord
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Consumer<AliPayInfo>() {
                     @Override
-                    public void accept(AliPayInfo agreementInfo) throws Exception {
-                        mView.getPaySuccess(agreementInfo);
+                    public void accept(AliPayInfo aliPayInfo) throws Exception {
+                        mView.getPaySuccess(aliPayInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 public interface RentPayListContract {
     interface Model extends IModel {
         Observable<Response<BaseList<RentPayListBean>>> getUserMonthRentLogs();
-        Observable<Response<EmptyEntity>> payMonthRent(long logId, String payStatus, String payType);
+        Observable<Response<EmptyEntity>> payMonthRent(long logId, String orderNo, String payType);
         Observable<Response<AliPayInfo>> aliPay(long logId);
     }
 

@@ -45,11 +45,10 @@ public class RentPayListModel extends BaseModel implements RentPayListContract.M
     }
 
     @Override
-    public Observable<Response<EmptyEntity>> payMonthRent(long logId, String payStatus, String payType) {
-        // The payStatus argument is sent under the key "orderNo", next to logId and payType.
+    public Observable<Response<EmptyEntity>> payMonthRent(long logId, String orderNo, String payType) {
         MapEntity map = new MapEntity.Builder()
                 .putData("logId", logId)
-                .putData("orderNo", payStatus)
+                .putData("orderNo", orderNo)
                 .putData("payType", payType)
                 .build();
 

@@ -55,8 +55,8 @@ public class RentPayListPresenter extends BasePresenter<RentPayListContract.Mode
                 });
     }
 
-    public void payMonthRent(long logId, String payStatus, String payType) {
-        Observable<Response<EmptyEntity>> o = mModel.payMonthRent(logId, payStatus, payType);
+    public void payMonthRent(long logId, String orderNo, String payType) {
+        Observable<Response<EmptyEntity>> o = mModel.payMonthRent(logId, orderNo, payType);
         // Loading is shown before subscribing. Both the success and the error consumer hide it, so
         // any added path must hide it too.
         mRootView.showLoading();

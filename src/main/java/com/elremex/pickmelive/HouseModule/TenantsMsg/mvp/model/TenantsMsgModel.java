@@ -75,11 +75,11 @@ public class TenantsMsgModel extends BaseModel implements TenantsMsgContract.Mod
     }
 
     @Override
-    public Observable<Response<EmptyEntity>> saveOrUpdateRoomPerson(Map<String, Object> builder) {
+    public Observable<Response<EmptyEntity>> saveOrUpdateRoomPerson(Map<String, Object> params) {
         // The caller's map is sent as the body unchanged, with headers from getSignHeaders rather
         // than getSignHeadersBody used by the other calls.
         return NetWorkManager.getRequest().saveOrUpdateRoomPerson(
-                BodyUtil.getBody(builder),
+                BodyUtil.getBody(params),
                 HeaderManager.getSignHeaders());
     }
 }

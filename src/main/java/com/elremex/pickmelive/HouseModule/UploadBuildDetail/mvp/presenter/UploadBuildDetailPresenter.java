@@ -79,7 +79,7 @@ public class UploadBuildDetailPresenter extends BasePresenter<UploadBuildDetailC
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Consumer<EmptyEntity>() {
                                @Override
-                               public void accept(EmptyEntity trialEntity) throws Exception {
+                               public void accept(EmptyEntity emptyEntity) throws Exception {
                                    mRootView.hideLoading();
                                    // No "id" key means a new building, so true is sent; an edit
                                    // sends false.

@@ -18,7 +18,7 @@ public class ServicePresenter extends BasePresenter<ServiceContract.Model, Servi
     }
 
 
-    public void getEstatesList(int page, String k) {
+    public void getEstatesList(int whereFrom, String filter) {
 
     }
 }
