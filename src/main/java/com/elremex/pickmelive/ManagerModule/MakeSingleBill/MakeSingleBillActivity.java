@@ -376,14 +376,14 @@ public class MakeSingleBillActivity extends BaseMvpActivity<MakeSingleBillPresen
                 parames.put("roomId", roomId);
                 // The JSON is built before HashMapUtil.checkMapEmpty runs. Anything that call does
                 // to the map is not seen by the key check below.
-                String gson = BaseApplication.gson.toJson(parames);
+                String json = BaseApplication.gson.toJson(parames);
                 HashMapUtil.checkMapEmpty(parames);
-                LogUtils.i(TAG, gson);
+                LogUtils.i(TAG, json);
                 // Completeness is judged by key names appearing in the JSON text. thisEnergy,
                 // thisTon, logId and roomId are not required to send.
-                if (!gson.contains("hostId") || !gson.contains("lastEnergy")
-                        || !gson.contains("lastTon") || !gson.contains("monthRent") || !gson.contains("otherFee")
-                        || !gson.contains("propertyFee")
+                if (!json.contains("hostId") || !json.contains("lastEnergy")
+                        || !json.contains("lastTon") || !json.contains("monthRent") || !json.contains("otherFee")
+                        || !json.contains("propertyFee")
                 ) {
                     toastUtils.showSingleToast("请填写完整信息");
                 } else {

@@ -106,11 +106,11 @@ public class DetailListAdapter extends BaseRecyclerViewAdapter<String, DetailLis
                 // with no padding and a 540 px wide image gives a scale of 2.0, so a 300 px tall
                 // image becomes 600 px tall.
                 float scale = (float) ((imageView.getWidth() > 0 ? imageView.getWidth() : params.width) - imageView.getPaddingLeft() - imageView.getPaddingRight()) / (float) resource.getIntrinsicWidth();
-                int vw = Math.round(resource.getIntrinsicHeight() * scale);
-                System.out.println("=======" + vw + imageView.getPaddingTop() + imageView.getPaddingBottom());
+                int vh = Math.round(resource.getIntrinsicHeight() * scale);
+                System.out.println("=======" + vh + imageView.getPaddingTop() + imageView.getPaddingBottom());
                 // Padding is added back so that the content area, not the whole view, matches the
                 // scaled image.
-                params.height = vw + imageView.getPaddingTop() + imageView.getPaddingBottom();
+                params.height = vh + imageView.getPaddingTop() + imageView.getPaddingBottom();
                 imageView.setLayoutParams(params);
                 // Returning false lets Glide still hand the drawable to the target below.
                 return false;

@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment<HouseFragmentPresenter> implement
                 String province = amapLocation.getProvince();//省信息
                 String city = amapLocation.getCity();//城市信息
                 String district = amapLocation.getDistrict();//城区信息
-                String streetNumber = amapLocation.getStreet();//街道信息
+                String street = amapLocation.getStreet();//街道信息
                 String streetNum = amapLocation.getStreetNum();//街道门牌号信息
                 String cityCode = amapLocation.getCityCode();//城市编码
                 String adCode = amapLocation.getAdCode();//地区编码

@@ -778,8 +778,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyContract.
      * Starts the building check for the given view id. getCheck and getCheckRoom later branch on
      * that same kind of id.
      */
-    private void checkData(int clManager6) {
-        mPresenter.hasPassBuilding(clManager6);
+    private void checkData(int viewId) {
+        mPresenter.hasPassBuilding(viewId);
     }
 
     /**

@@ -76,8 +76,8 @@ public class BuildRecordListAdapter extends BaseRecyclerViewAdapter<BuildCollect
         // binding.
         try {
             ImageView iv = holder.itemView.findViewById(R.id.iv);
-            String avatar = bean.getBuildImg();
-            Glide.with(mContext).load(StrUtils.checkUrl(avatar)).placeholder(R.mipmap.icon_placeholder_room_list).dontAnimate().into(iv);
+            String buildImg = bean.getBuildImg();
+            Glide.with(mContext).load(StrUtils.checkUrl(buildImg)).placeholder(R.mipmap.icon_placeholder_room_list).dontAnimate().into(iv);
         } catch (Exception e) {
             e.printStackTrace();
         }

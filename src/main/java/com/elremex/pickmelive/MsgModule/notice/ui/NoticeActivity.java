@@ -96,33 +96,33 @@ public class NoticeActivity extends BaseMvpActivity<NoticePresenter> implements 
         adapter = new MsgListAdapter(this);
         adapter.setCallback(new MsgListAdapter.Callback() {
             @Override
-            public void onClick(MsgListEntity.PageListBean.RecordsBean type) {
+            public void onClick(MsgListEntity.PageListBean.RecordsBean record) {
                 Intent intent = new Intent(NoticeActivity.this, NoticeListActivity.class);
-                if ("住选我通知".equals(type.getTitle())) {
+                if ("住选我通知".equals(record.getTitle())) {
                     // This loop only logs.
                     for (int i = 0; i < sysList.size(); i++) {
                         LogUtils.i(TAG, "getType -> " + sysList.get(i).getType());
                     }
-                    intent.putExtra("title", type.getTitle());
+                    intent.putExtra("title", record.getTitle());
                     intent.putExtra("data", sysList.get(0).getType());
                     startActivity(intent);
-                } else if ("缴费通知".equals(type.getTitle())) {
+                } else if ("缴费通知".equals(record.getTitle())) {
                     for (int i = 0; i < orderList.size(); i++) {
                         LogUtils.i(TAG, "getType -> " + orderList.get(i).getType());
                     }
-                    intent.putExtra("title", type.getTitle());
+                    intent.putExtra("title", record.getTitle());
                     intent.putExtra("data", orderList.get(0).getType());
                     startActivity(intent);
-                } else if ("入住通知".equals(type.getTitle())) {
-                    intent.putExtra("title", type.getTitle());
+                } else if ("入住通知".equals(record.getTitle())) {
+                    intent.putExtra("title", record.getTitle());
                     intent.putExtra("data", signList.get(0).getType());
                     startActivity(intent);
-                } else if ("退租申请".equals(type.getTitle())) {
-                    intent.putExtra("title", type.getTitle());
+                } else if ("退租申请".equals(record.getTitle())) {
+                    intent.putExtra("title", record.getTitle());
                     intent.putExtra("data", throwList.get(0).getType());
                     startActivity(intent);
-                } else if ("审核通知".equals(type.getTitle())) {
-                    intent.putExtra("title", type.getTitle());
+                } else if ("审核通知".equals(record.getTitle())) {
+                    intent.putExtra("title", record.getTitle());
                     intent.putExtra("data", checkList.get(0).getType());
                     startActivity(intent);
                 }

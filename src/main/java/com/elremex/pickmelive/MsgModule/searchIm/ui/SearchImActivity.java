@@ -67,7 +67,7 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
      * each search.
      */
     private ArrayList<TeamMember> searchList = new ArrayList<>();
-    private ImSearchListAdapter msgListAdapter;
+    private ImSearchListAdapter searchListAdapter;
     private String searchKey;
 
     @Override
@@ -85,8 +85,8 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
     protected void initView() {
         tvTitle.setText("搜索");
         mPresenter = new searchImPresenter(new searchImModel(new RepositoryManager()), this);
-        msgListAdapter = new ImSearchListAdapter(this);
-        msgListAdapter.setCallback(new ImSearchListAdapter.Callback() {
+        searchListAdapter = new ImSearchListAdapter(this);
+        searchListAdapter.setCallback(new ImSearchListAdapter.Callback() {
             @Override
             public void onClick(ImSearchListBean imListBean) {
                 // A bean with a user opens a one-to-one chat. Any other bean is opened as a team
@@ -99,7 +99,7 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
             }
         });
         rv.setLayoutManager(new LinearLayoutManager(this));
-        rv.setAdapter(msgListAdapter);
+        rv.setAdapter(searchListAdapter);
 
 
         et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -125,7 +125,7 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
         // The member collector and the adapter rows are reset, and new hits are merged in by
         // account.
         searchList = new ArrayList<>();
-        msgListAdapter.setData(new ArrayList<>());
+        searchListAdapter.setData(new ArrayList<>());
         NIMClient.getService(TeamService.class).queryTeamList().setCallback(new RequestCallback<List<Team>>() {
             @Override
             public void onSuccess(List<Team> param) {
@@ -152,17 +152,17 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
 
                 // The empty state is checked after the teams are added and again after each user
                 // fetch, because member results arrive later.
-                clEmpty.setVisibility(msgListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
+                clEmpty.setVisibility(searchListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
             }
 
             @Override
             public void onFailed(int code) {
-                clEmpty.setVisibility(msgListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
+                clEmpty.setVisibility(searchListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
             }
 
             @Override
             public void onException(Throwable exception) {
-                clEmpty.setVisibility(msgListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
+                clEmpty.setVisibility(searchListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
             }
         });
     }
@@ -211,7 +211,7 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
                     addData(ImSearchListBean);
                 }
 
-                clEmpty.setVisibility(msgListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
+                clEmpty.setVisibility(searchListAdapter.getItemCount() == 0 ?View.VISIBLE :View.GONE);
             }
 
 
@@ -279,7 +279,7 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
 
     // Adds the bean unless an entry with the same account is already listed
     private void addData(ImSearchListBean ImSearchListBean) {
-        List<ImSearchListBean> list = msgListAdapter.getDataList();
+        List<ImSearchListBean> list = searchListAdapter.getDataList();
 
         boolean isAdd = true;
         for (int i = 0; i < list.size(); i++) {
@@ -295,7 +295,7 @@ public class SearchImActivity extends BaseMvpActivity<searchImPresenter> impleme
 
         // The bean was added to the list returned by getDataList, and that same list is passed
         // back through setData.
-        msgListAdapter.setData(list);
+        searchListAdapter.setData(list);
     }
 
 

@@ -315,8 +315,8 @@ public class PropertyDetailActivity extends BaseMvpActivity<PropertyDetailPresen
                 }
                 // Maps the looping pager index back to a real view. With 4 views, item 16381 % 4 =
                 // 1, shown as "2/4".
-                int size = mViewPager.getCurrentItem() % views.size();
-                tvPage.setText((size + 1) + "/" + views.size());
+                int index = mViewPager.getCurrentItem() % views.size();
+                tvPage.setText((index + 1) + "/" + views.size());
 
             }
 

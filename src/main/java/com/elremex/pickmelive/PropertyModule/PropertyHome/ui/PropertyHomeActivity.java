@@ -375,67 +375,67 @@ public class PropertyHomeActivity extends BaseMvpActivity<PropertyHomePresenter>
                 break;
             case R.id.b1:
                 if (bList.size() <= 0) break;
-                Intent intentSchoolType1 = new Intent(this, PropertyListActivity.class);
+                Intent brandIntent1 = new Intent(this, PropertyListActivity.class);
                 // Tiles b1..b5 read bList at positions 0..4, so a tap needs that entry to have
                 // loaded. The ShopBean goes in as the "data" extra.
-                intentSchoolType1.putExtra("data",bList.get(0));
-                startActivity(intentSchoolType1);
+                brandIntent1.putExtra("data",bList.get(0));
+                startActivity(brandIntent1);
                 break;
             case R.id.b2:
                 if (bList.size() <= 1) break;
-                Intent intentSchoolType2 = new Intent(this, PropertyListActivity.class);
-                intentSchoolType2.putExtra("data",bList.get(1));
-                startActivity(intentSchoolType2);
+                Intent brandIntent2 = new Intent(this, PropertyListActivity.class);
+                brandIntent2.putExtra("data",bList.get(1));
+                startActivity(brandIntent2);
                 break;
             case R.id.b3:
                 if (bList.size() <= 2) break;
-                Intent intentSchoolType3 = new Intent(this, PropertyListActivity.class);
-                intentSchoolType3.putExtra("data",bList.get(2));
-                startActivity(intentSchoolType3);
+                Intent brandIntent3 = new Intent(this, PropertyListActivity.class);
+                brandIntent3.putExtra("data",bList.get(2));
+                startActivity(brandIntent3);
                 break;
             case R.id.b4:
                 if (bList.size() <= 3) break;
-                Intent intentSchoolType4 = new Intent(this, PropertyListActivity.class);
-                intentSchoolType4.putExtra("data",bList.get(3));
-                startActivity(intentSchoolType4);
+                Intent brandIntent4 = new Intent(this, PropertyListActivity.class);
+                brandIntent4.putExtra("data",bList.get(3));
+                startActivity(brandIntent4);
                 break;
             case R.id.b5:
                 if (bList.size() <= 4) break;
-                Intent intentSchoolType5 = new Intent(this, PropertyListActivity.class);
-                intentSchoolType5.putExtra("data",bList.get(4));
-                startActivity(intentSchoolType5);
+                Intent brandIntent5 = new Intent(this, PropertyListActivity.class);
+                brandIntent5.putExtra("data",bList.get(4));
+                startActivity(brandIntent5);
                 break;
             case R.id.i1:
                 if (iList.size() <= 0) break;
-                Intent intentSchoolProvider1 = new Intent(this, PropertyListActivity.class);
+                Intent agencyIntent1 = new Intent(this, PropertyListActivity.class);
                 // Tiles i1..i5 read iList at positions 0..4, with the same rule as the brand
                 // tiles.
-                intentSchoolProvider1.putExtra("data",iList.get(0));
-                startActivity(intentSchoolProvider1);
+                agencyIntent1.putExtra("data",iList.get(0));
+                startActivity(agencyIntent1);
                 break;
             case R.id.i2:
                 if (iList.size() <= 1) break;
-                Intent intentSchoolProvider2 = new Intent(this, PropertyListActivity.class);
-                intentSchoolProvider2.putExtra("data",iList.get(1));
-                startActivity(intentSchoolProvider2);
+                Intent agencyIntent2 = new Intent(this, PropertyListActivity.class);
+                agencyIntent2.putExtra("data",iList.get(1));
+                startActivity(agencyIntent2);
                 break;
             case R.id.i3:
                 if (iList.size() <= 2) break;
-                Intent intentSchoolProvider3 = new Intent(this, PropertyListActivity.class);
-                intentSchoolProvider3.putExtra("data",iList.get(2));
-                startActivity(intentSchoolProvider3);
+                Intent agencyIntent3 = new Intent(this, PropertyListActivity.class);
+                agencyIntent3.putExtra("data",iList.get(2));
+                startActivity(agencyIntent3);
                 break;
             case R.id.i4:
                 if (iList.size() <= 3) break;
-                Intent intentSchoolProvider4 = new Intent(this, PropertyListActivity.class);
-                intentSchoolProvider4.putExtra("data",iList.get(3));
-                startActivity(intentSchoolProvider4);
+                Intent agencyIntent4 = new Intent(this, PropertyListActivity.class);
+                agencyIntent4.putExtra("data",iList.get(3));
+                startActivity(agencyIntent4);
                 break;
             case R.id.i5:
                 if (iList.size() <= 4) break;
-                Intent intentSchoolProvider5 = new Intent(this, PropertyListActivity.class);
-                intentSchoolProvider5.putExtra("data",iList.get(4));
-                startActivity(intentSchoolProvider5);
+                Intent agencyIntent5 = new Intent(this, PropertyListActivity.class);
+                agencyIntent5.putExtra("data",iList.get(4));
+                startActivity(agencyIntent5);
                 break;
             case R.id.ll_more_property:
                 // No "data" extra here, unlike the tiles.

@@ -29,9 +29,9 @@ public interface RentStatueListContract {
 
     interface Model extends IModel {
         /**
-         * isWalter is forwarded as the list filter; the model sends it under the key "isRent".
+         * isRent, the paid or unpaid filter, is sent under the key "isRent".
          */
-        Observable<Response<BaseList<RentStatueListBean>>> getPayStatusRoomsInfo(String buildingId, String date, int isWalter);
+        Observable<Response<BaseList<RentStatueListBean>>> getPayStatusRoomsInfo(String buildingId, String date, int isRent);
 
         Observable<Response<EmptyEntity>> oneKeyUrgeRent(String buildingId, String date);
 

@@ -32,14 +32,13 @@ public class RentStatueListModel extends BaseModel implements RentStatueListCont
     }
 
     @Override
-    public Observable<Response<BaseList<RentStatueListBean>>> getPayStatusRoomsInfo(String buildingId, String date, int isWalter) {
+    public Observable<Response<BaseList<RentStatueListBean>>> getPayStatusRoomsInfo(String buildingId, String date, int isRent) {
         Map<String, Object> map = new HashMap<String, Object>();
         // buildingId must be a decimal number string. Otherwise Long.parseLong throws
         // NumberFormatException here, before any request is made.
         map.put("buildingId", Long.parseLong(buildingId));
         map.put("date", date);
-        // The server key is "isRent", whatever the parameter is called.
-        map.put("isRent", isWalter);
+        map.put("isRent", isRent);
         // Only landlords use the plain endpoint. Every other role, including one that is neither
         // landlord nor manager, goes to the Managers endpoint.
         if(SPUtils.isLandlord()){

@@ -29,8 +29,8 @@ public class RentStatueListPresenter extends BasePresenter<RentStatueListContrac
     /**
      * handleResult unwraps the Response, so the success consumer gets the BaseList itself.
      */
-    public void getPayStatusRoomsInfo(String buildingId, String date, int isWalter) {
-        mModel.getPayStatusRoomsInfo(buildingId, date, isWalter)
+    public void getPayStatusRoomsInfo(String buildingId, String date, int isRent) {
+        mModel.getPayStatusRoomsInfo(buildingId, date, isRent)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Consumer<BaseList<RentStatueListBean>>() {

@@ -30,8 +30,8 @@ public class MsgPresenter extends BasePresenter<MsgContract.Model, MsgContract.V
                     .subscribe(new Consumer<MsgEntity>() {
 
                         @Override
-                        public void accept(MsgEntity homeListBean) throws Exception {
-                            mRootView.geDataSuccess(homeListBean);
+                        public void accept(MsgEntity msgEntity) throws Exception {
+                            mRootView.geDataSuccess(msgEntity);
                             mRootView.hideLoading();
                         }
                     }, new Consumer<Throwable>() {

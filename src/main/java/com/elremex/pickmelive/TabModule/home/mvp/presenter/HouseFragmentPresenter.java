@@ -63,7 +63,7 @@ public class HouseFragmentPresenter extends BasePresenter<HouseFragmentContract.
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribe(new Consumer<BaseList<PropertyListBean>>() {
                     @Override
-                    public void accept(BaseList<PropertyListBean> bannner) throws Exception {
+                    public void accept(BaseList<PropertyListBean> list) throws Exception {
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -20,10 +20,10 @@ public interface MyContract {
         Observable<Response<HouseDetailEntity>> getBuildRoomInfo(long roomId);
 
         /**
-         * isHost chooses between the host query and the manager query. s carries the user id and
-         * must parse as a long.
+         * isHost chooses between the host query and the manager query. userId must parse as a
+         * long.
          */
-        Observable<Response<BuildTagBeanList>> getHostBuildingByStatus(String s, boolean isHost);
+        Observable<Response<BuildTagBeanList>> getHostBuildingByStatus(String userId, boolean isHost);
 
         /**
          * Takes the user id as a string, unlike the calls that read the id from stored login data.
@@ -46,13 +46,13 @@ public interface MyContract {
 
         void getRoomInfo(String id);
 
-        void setUserInfo(String email, String tenantId);
+        void setUserInfo(String nickName, String headUrl);
 
         void setStatue(UserInfoEntity.UserInfoBean bean);
 
-        void getCheck(boolean isEmpty, int type);
+        void getCheck(boolean hasPass, int viewId);
 
-        void getCheckRoom(boolean isEmpty, int type);
+        void getCheckRoom(boolean hasPass, int viewId);
 
         void check(int type);
     }

@@ -38,8 +38,8 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
      * Fetches user info, stores it, then calls check(type) with type unchanged. Storing comes
      * before check so the view can read the new info from SPUtils.
      */
-    public void getUserInfoCheck(String token, int type) {
-        mModel.getUserInfo(token).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<UserInfoEntity>() {
+    public void getUserInfoCheck(String userId, int type) {
+        mModel.getUserInfo(userId).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<UserInfoEntity>() {
             @Override
             public void accept(UserInfoEntity userInfoEntity) throws Exception {
                 LogUtils.i("UserInfoEntity", BaseApplication.gson.toJson(userInfoEntity));
@@ -66,8 +66,8 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
      * Same fetch and store as getUserInfoCheck, but the inner user info goes to setStatue instead
      * of check.
      */
-    public void getUserInfo(String token) {
-        mModel.getUserInfo(token).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<UserInfoEntity>() {
+    public void getUserInfo(String userId) {
+        mModel.getUserInfo(userId).compose(ResponseTransformer.handleResult()).compose(SchedulerProvider.getInstance().applySchedulers()).subscribe(new Consumer<UserInfoEntity>() {
             @Override
             public void accept(UserInfoEntity userInfoEntity) throws Exception {
                 LogUtils.i("UserInfoEntity", BaseApplication.gson.toJson(userInfoEntity));
@@ -89,10 +89,10 @@ public class MyPresenter extends BasePresenter<MyContract.Model, MyContract.View
     }
 
     /**
-     * Fetches the building list for a status, for the role given by isHoster.
+     * Fetches the user's building list, for the role given by isHoster.
      */
-    public void getHostBuildingByStatus(String status, final boolean isHoster) {
-        Observable observable = mModel.getHostBuildingByStatus(status, isHoster);
+    public void getHostBuildingByStatus(String userId, final boolean isHoster) {
+        Observable observable = mModel.getHostBuildingByStatus(userId, isHoster);
         // The model may return no request for these arguments; then nothing runs and the view is
         // not touched.
         if (observable == null)
