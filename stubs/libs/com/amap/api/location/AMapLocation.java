@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class AMapLocation {
     public static final int LOCATION_SUCCESS = 0;
-    public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
+    public static final int ERROR_CODE_FAILURE_NOWIFIANDAP = 13;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
     public static final int GPS_ACCURACY_UNKNOWN = -1;
 

@@ -62,7 +62,7 @@ public class AMapLocationClient {
         String latitude = System.getProperty(SETTING + "latitude");
         String longitude = System.getProperty(SETTING + "longitude");
         if (latitude == null || longitude == null) {
-            return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "定位失败，未获得WIFI列表和基站信息，且GPS当前不可用");
+            return new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "定位失败，未获得WIFI列表和基站信息，且GPS当前不可用");
         }
         AMapLocation location = new AMapLocation(AMapLocation.LOCATION_SUCCESS, "success");
         location.latitude = Double.parseDouble(latitude);

@@ -34,17 +34,16 @@ public class AppUtil {
     }
 
     /**
-     * Returns this app's versionName, despite the method name. Returns null if the package lookup
-     * fails.
+     * Returns this app's versionName. Returns null if the package lookup fails.
      */
-    public static String packageName(Context mContext) {
+    public static String getVersionName(Context mContext) {
         PackageManager manager = mContext.getPackageManager();
         PackageInfo info = null;
         String version = null;
         try {
             info = manager.getPackageInfo(mContext.getPackageName(), 0);
             version = info.versionName;
-            Log.d("packageName -> %s", info.versionName);
+            Log.d("getVersionName -> %s", info.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

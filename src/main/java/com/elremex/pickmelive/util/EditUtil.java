@@ -35,7 +35,7 @@ public class EditUtil {
      */
     static InputFilter filter = new InputFilter() {
         @Override
-        public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int i2, int i3) {
+        public CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
             while (start < end) {
                 if (!isChinese(charSequence.charAt(start))) {
                     return "";

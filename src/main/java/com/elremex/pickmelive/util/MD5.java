@@ -51,9 +51,9 @@ public class MD5 {
             md = MessageDigest.getInstance("MD5");
             in = new BufferedInputStream(new FileInputStream(path));
             int length = 0;
-            byte[] format = new byte[4096];
-            while ((length = in.read(format)) > 0) {
-                md.update(format, 0, length);
+            byte[] buffer = new byte[4096];
+            while ((length = in.read(buffer)) > 0) {
+                md.update(buffer, 0, length);
             }
             in.close();
             s = HexDump.toHex(md.digest());

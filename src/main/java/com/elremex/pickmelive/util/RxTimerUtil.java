@@ -66,10 +66,10 @@ public class RxTimerUtil {
     }
 
     //interval定时器
-    public static void interval(long second, final IRxNext next,int num) {
-        // second is taken in milliseconds, as both initial delay and period; it runs until
+    public static void interval(long millisecond, final IRxNext next,int num) {
+        // millisecond is both the initial delay and the period; it runs until
         // cancel(num), and errors are ignored.
-        Observable.interval(second, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        Observable.interval(millisecond, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
                     @Override

@@ -174,26 +174,26 @@ public class SPUtils {
     }
 
     public static Object getBean(Class cls) {
-        Object privateKey = null;
+        Object bean = null;
         try {
-            String privateKeyBase64 = BaseApplication.currentApplication().getSharedPreferences(FILE_NAME,
+            String beanBase64 = BaseApplication.currentApplication().getSharedPreferences(FILE_NAME,
                     Context.MODE_PRIVATE).getString(cls.getSimpleName(), "");
             // A missing key returns null before any decoding.
-            if (privateKeyBase64.equals("")){
+            if (beanBase64.equals("")){
                 return null;
             }
-            byte[] b4 = Base64.decode(privateKeyBase64.getBytes(),
+            byte[] b4 = Base64.decode(beanBase64.getBytes(),
                     Base64.NO_PADDING);
             ByteArrayInputStream bais = new ByteArrayInputStream(b4);
             ObjectInputStream ois = new ObjectInputStream(bais);
             // Any decode or class-mismatch failure is printed and null returned, e.g. a bean whose
             // serialized form changed since it was saved.
-            privateKey = ois.readObject();
+            bean = ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return privateKey;
+        return bean;
 
     }
 

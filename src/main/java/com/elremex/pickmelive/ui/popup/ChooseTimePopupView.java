@@ -46,17 +46,17 @@ public class ChooseTimePopupView extends PartShadowPopupView {
         this.context = context;
     }
 
-    public ChooseTimePopupView(@NonNull Context context, boolean onlyTime) {
+    public ChooseTimePopupView(@NonNull Context context, boolean onlyYear) {
         super(context);
         this.context = context;
-        this.onlyYear = onlyTime;
+        this.onlyYear = onlyYear;
         initData();
     }
 
-    public ChooseTimePopupView(@NonNull Context context, boolean onlyTime , boolean isStart) {
+    public ChooseTimePopupView(@NonNull Context context, boolean onlyYear , boolean isStart) {
         super(context);
         this.context = context;
-        this.onlyYear = onlyTime;
+        this.onlyYear = onlyYear;
         this.isStart = isStart;
         initData();
     }

@@ -58,7 +58,7 @@ import okhttp3.RequestBody;
 
 /**
  * Identity verification screen with three flows chosen by confirmType. 0 is personal, 1 is
- * landlord and 2 is building. Every flow needs both ID images (urlEntity1 front, urlEntity2 back).
+ * landlord and 2 is building. Every flow needs both ID images (idFrontEntity and idBackEntity).
  * Flows 1 and 2 also need certificate pictures (picUrlListEntity) and a document type (typeStr).
  */
 public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresenter> implements AccountConfirmContract.View{
@@ -133,8 +133,8 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
      * back.
      */
     private int chooseType;
-    private UrlEntity urlEntity1 = new UrlEntity();
-    private UrlEntity urlEntity2 = new UrlEntity();
+    private UrlEntity idFrontEntity = new UrlEntity();
+    private UrlEntity idBackEntity = new UrlEntity();
     /**
      * Stays 0, the personal flow, when the intent has no "confirmType" extra. Any non-zero value
      * reveals the certificate section in initConfirm.
@@ -321,9 +321,9 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                         // The local path is kept with an empty remote URL. The submit checks
                         // reject an empty URL, so this slot blocks submission until uploadSuccess
                         // fills it in.
-                        urlEntity1=new UrlEntity(path,"");
+                        idFrontEntity=new UrlEntity(path,"");
                     }else if(chooseType ==1){
-                        urlEntity2=new UrlEntity(path,"");
+                        idBackEntity=new UrlEntity(path,"");
                     }
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part partBody = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
@@ -338,12 +338,12 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
     @Override
     public void uploadSuccess(int type,int index, String url) {
         if (type == 0) {
-            urlEntity1.setUrl(url);
-            Glide.with(this).load(StrUtils.checkUrl(urlEntity1.getLocalUrl())).into(ivConPic1);
+            idFrontEntity.setUrl(url);
+            Glide.with(this).load(StrUtils.checkUrl(idFrontEntity.getLocalUrl())).into(ivConPic1);
             hideLoading();
         } else if (type == 1) {
-            urlEntity2.setUrl(url);
-            Glide.with(this).load(StrUtils.checkUrl(urlEntity2.getLocalUrl())).into(ivConPic2);
+            idBackEntity.setUrl(url);
+            Glide.with(this).load(StrUtils.checkUrl(idBackEntity.getLocalUrl())).into(ivConPic2);
             hideLoading();
         } else {
             int pos = findPendingGridIndex(index);
@@ -360,11 +360,11 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
     @Override
     public void deleteSuccess(int type,int index, String url) {
         if (type == 0) {
-            urlEntity1.setUrl("");
+            idFrontEntity.setUrl("");
             Glide.with(this).load(R.mipmap.icon_confirm_pic1).into(ivConPic1);
             hideLoading();
         } else if (type == 1) {
-            urlEntity2.setUrl("");
+            idBackEntity.setUrl("");
             Glide.with(this).load(R.mipmap.icon_confirm_pic2).into(ivConPic2);
             hideLoading();
         } else {
@@ -378,9 +378,9 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
     @Override
     public void uploadFailure(int type ,int index, String url) {
         if (type == 0) {
-            urlEntity1.setUrl("");
+            idFrontEntity.setUrl("");
         } else if (type == 1) {
-            urlEntity2.setUrl("");
+            idBackEntity.setUrl("");
         } else {
             int pos = findPendingGridIndex(index);
             if (pos >= 0) {
@@ -468,10 +468,10 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
         if(bean!=null){
             userInfo=bean.getUserInfo();
             if(hasPass()){
-                urlEntity1=new UrlEntity();
-                urlEntity1.setUrl(userInfo.getIdFrontImg());
-                urlEntity2=new UrlEntity();
-                urlEntity2.setUrl(userInfo.getIdBackImg());
+                idFrontEntity=new UrlEntity();
+                idFrontEntity.setUrl(userInfo.getIdFrontImg());
+                idBackEntity=new UrlEntity();
+                idBackEntity.setUrl(userInfo.getIdBackImg());
             }
             switch (confirmType){
                 case 0:
@@ -479,25 +479,25 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                     // onViewClicked applies only to types 1 and 2.
                     if(isGeneralNoPass()){
                         tvErrorTip.setText(userInfo.getGeneralRejectReason());
-                        urlEntity1=new UrlEntity();
-                        urlEntity1.setUrl(userInfo.getIdFrontImg());
-                        urlEntity2=new UrlEntity();
-                        urlEntity2.setUrl(userInfo.getIdBackImg());
+                        idFrontEntity=new UrlEntity();
+                        idFrontEntity.setUrl(userInfo.getIdFrontImg());
+                        idBackEntity=new UrlEntity();
+                        idBackEntity.setUrl(userInfo.getIdBackImg());
                     }
                     if (isGeneralCheck()) {
-                        urlEntity1 = new UrlEntity();
-                        urlEntity1.setUrl(userInfo.getIdFrontImg());
-                        urlEntity2 = new UrlEntity();
-                        urlEntity2.setUrl(userInfo.getIdBackImg());
+                        idFrontEntity = new UrlEntity();
+                        idFrontEntity.setUrl(userInfo.getIdFrontImg());
+                        idBackEntity = new UrlEntity();
+                        idBackEntity.setUrl(userInfo.getIdBackImg());
                         isCheck=true;
                     }
                     break;
                 case 1:
                     if(isHostNoPass()){
-                        urlEntity1=new UrlEntity();
-                        urlEntity1.setUrl(userInfo.getIdFrontImg());
-                        urlEntity2=new UrlEntity();
-                        urlEntity2.setUrl(userInfo.getIdBackImg());
+                        idFrontEntity=new UrlEntity();
+                        idFrontEntity.setUrl(userInfo.getIdFrontImg());
+                        idBackEntity=new UrlEntity();
+                        idBackEntity.setUrl(userInfo.getIdBackImg());
                         isNoPass=true;
                         tvErrorTip.setText(userInfo.getHostRejectReason());
                         List<UserInfoEntity.UserInfoBean.housePicBean> zfCertificate = userInfo.getZfCertificate();
@@ -519,10 +519,10 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                     }
                     if (isHostCheck()) {
 
-                        urlEntity1 = new UrlEntity();
-                        urlEntity1.setUrl(userInfo.getIdFrontImg());
-                        urlEntity2 = new UrlEntity();
-                        urlEntity2.setUrl(userInfo.getIdBackImg());
+                        idFrontEntity = new UrlEntity();
+                        idFrontEntity.setUrl(userInfo.getIdFrontImg());
+                        idBackEntity = new UrlEntity();
+                        idBackEntity.setUrl(userInfo.getIdBackImg());
                         isCheck=true;
                         List<UserInfoEntity.UserInfoBean.housePicBean> zfCertificate = userInfo.getZfCertificate();
                         picList=new ArrayList<>();
@@ -540,10 +540,10 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                     break;
                 case 2:
                     if (isBuildNoPass()) {
-                        urlEntity1 = new UrlEntity();
-                        urlEntity1.setUrl(userInfo.getIdFrontImg());
-                        urlEntity2 = new UrlEntity();
-                        urlEntity2.setUrl(userInfo.getIdBackImg());
+                        idFrontEntity = new UrlEntity();
+                        idFrontEntity.setUrl(userInfo.getIdFrontImg());
+                        idBackEntity = new UrlEntity();
+                        idBackEntity.setUrl(userInfo.getIdBackImg());
                         isNoPass = true;
                         tvErrorTip.setText(userInfo.getBuildRejectReason());
                         List<UserInfoEntity.UserInfoBean.buildPicBean> lpCertificate = userInfo.getLpCertificate();
@@ -560,10 +560,10 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                         addPicListAdapter.setData(picUrlListEntity.getShowList());
                     }
                     if (isBuildCheck()) {
-                        urlEntity1 = new UrlEntity();
-                        urlEntity1.setUrl(userInfo.getIdFrontImg());
-                        urlEntity2 = new UrlEntity();
-                        urlEntity2.setUrl(userInfo.getIdBackImg());
+                        idFrontEntity = new UrlEntity();
+                        idFrontEntity.setUrl(userInfo.getIdFrontImg());
+                        idBackEntity = new UrlEntity();
+                        idBackEntity.setUrl(userInfo.getIdBackImg());
                         isCheck=true;
                         List<UserInfoEntity.UserInfoBean.buildPicBean> lpCertificate = userInfo.getLpCertificate();
                         picList = new ArrayList<>();
@@ -583,13 +583,13 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
         }
         initListener();
         // A remote URL loads through StrUtils.checkUrl. An empty one shows the placeholder image.
-        if(!TextUtils.isEmpty(urlEntity1.getUrl())){
-            Glide.with(this).load(StrUtils.checkUrl(urlEntity1.getUrl())).into(ivConPic1);
+        if(!TextUtils.isEmpty(idFrontEntity.getUrl())){
+            Glide.with(this).load(StrUtils.checkUrl(idFrontEntity.getUrl())).into(ivConPic1);
         }else{
             Glide.with(this).load(R.mipmap.icon_confirm_pic1).into(ivConPic1);
         }
-        if(!TextUtils.isEmpty(urlEntity2.getUrl())){
-            Glide.with(this).load(StrUtils.checkUrl(urlEntity2.getUrl())).into(ivConPic2);
+        if(!TextUtils.isEmpty(idBackEntity.getUrl())){
+            Glide.with(this).load(StrUtils.checkUrl(idBackEntity.getUrl())).into(ivConPic2);
         }else{
             Glide.with(this).load(R.mipmap.icon_confirm_pic2).into(ivConPic2);
         }
@@ -682,9 +682,9 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                 // After a rejection, resubmitting is refused when the picture list (compared as
                 // JSON) and both ID URLs all equal what the server already has.
                 if(isNoPass){
-                    String str0=BaseApplication.gson.toJson(picList);
-                    String str1=BaseApplication.gson.toJson(picUrlListEntity.getPostList());
-                    if(str0.equals(str1)&& userInfo.getIdFrontImg().equals(urlEntity1.getUrl())&&userInfo.getIdBackImg().equals(urlEntity2.getUrl())){
+                    String savedPicsJson=BaseApplication.gson.toJson(picList);
+                    String currentPicsJson=BaseApplication.gson.toJson(picUrlListEntity.getPostList());
+                    if(savedPicsJson.equals(currentPicsJson)&& userInfo.getIdFrontImg().equals(idFrontEntity.getUrl())&&userInfo.getIdBackImg().equals(idBackEntity.getUrl())){
                         toastUtils.showSingleToast("您的身份审核不通过，请按照要求更改");
                         return;
                     }
@@ -694,15 +694,15 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                     toastUtils.showSingleToast("您的身份审核中");
                     return;
                 }
-                if(TextUtils.isEmpty(urlEntity1.getUrl())){
+                if(TextUtils.isEmpty(idFrontEntity.getUrl())){
                     toastUtils.showSingleToast("请完善信息再上传");
                     return;
                 }
-                if(TextUtils.isEmpty(urlEntity2.getUrl())){
+                if(TextUtils.isEmpty(idBackEntity.getUrl())){
                     toastUtils.showSingleToast("请完善信息再上传");
                     return;
                 }
-                if(TextUtils.isEmpty(urlEntity2.getUrl())){
+                if(TextUtils.isEmpty(idBackEntity.getUrl())){
                     toastUtils.showSingleToast("请完善信息再上传");
                     return;
                 }
@@ -724,8 +724,8 @@ public class AccountConfirmActivity extends BaseMvpActivity<AccountConfirmPresen
                 // Every submission sends both ID URLs and userId. "type" is sent only when chosen.
                 // Type 1 adds houseCertUrls; type 2 adds licenseUrls and userRole.
                 HashMap<String,Object> map=new HashMap<>();
-                map.put("idFrontUrl",urlEntity1.getUrl());
-                map.put("idBackUrl",urlEntity2.getUrl());
+                map.put("idFrontUrl",idFrontEntity.getUrl());
+                map.put("idBackUrl",idBackEntity.getUrl());
                 map.put("userId", UserInfoParse.getUserIDLong());
                 if(!TextUtils.isEmpty(typeStr)){
                     map.put("type",typeStr);

@@ -322,8 +322,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void showPop(String where) {
-        initPop(where);
+    public void showPop(String content) {
+        initPop(content);
         basePopupView.show();
     }
 

@@ -33,7 +33,7 @@ public class AboutUsActivity extends BaseMvpActivity<AboutUsPresenter> implement
         mPresenter = new AboutUsPresenter(new AboutUsModel(new RepositoryManager()), this);
         setBarColor(R.color.colorWhite, true, findViewById(R.id.v_top));
         ((TextView) findViewById(R.id.tv_title)).setText("关于我们");
-        version = AppUtil.packageName(this);
+        version = AppUtil.getVersionName(this);
         ((TextView) findViewById(R.id.tv_version)).setText("当前版本 v" + version);
         tvNewVersion = findViewById(R.id.tv_new_version);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,7 @@ public interface LoginContract {
         Observable<Response<UserInfoEntity>> loginByPwd(String phone, String pwd);
 
         //验证码登录
-        Observable<Response<UserInfoEntity>> loginByCode(String phone, String pwd);
+        Observable<Response<UserInfoEntity>> loginByCode(String phone, String code);
 
         //推送ID
         Observable<Response<EmptyEntity>> userSetJiguangId(String jiguangId);
