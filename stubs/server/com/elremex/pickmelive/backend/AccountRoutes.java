@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: identity verification, roles and the profile (jobs A9, B).
+ * Backend stand-in: identity verification, roles and the profile.
  * A verification (personal, landlord, estate brand / agency) is reviewed at once by rule, as the
  * platform's staff would: it passes when both ID pictures and, for a landlord or an estate, the
  * document type and at least one certificate picture are there, every picture being a file

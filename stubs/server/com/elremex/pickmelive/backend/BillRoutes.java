@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: rent bills, meter readings, rent collection and income (jobs F).
+ * Backend stand-in: rent bills, meter readings, rent collection and income.
  * Routes under /jzero/zf/bill/ are the landlord's, their twins under /jzero/zf/managers/ a manager's; both work on the
  * buildings of HosterRoutes.Scope. A bill is made for the current month of a rented room (isRenting 1, renterId).
  *
@@ -47,20 +47,20 @@ final class BillRoutes {
 
     static void register(BackendServer server) {
         Store store = server.store;
-        // F1: everything the caller's buildings took in
+        // everything the caller's buildings took in
         server.route(BILL + "getSumIncome", call -> {
             HosterRoutes.Scope scope = HosterRoutes.anyRole(store, call);
             HosterRoutes.self(call, "hostId", scope);
             return Rows.of("sum", sum(paid(bills(store, scope)), "totalFee"));
         });
-        // F2: this month's paid bills by part and by channel
+        // this month's paid bills by part and by channel
         both(server, BILL, "getIncomeDetail", (call, scope) -> {
             HosterRoutes.self(call, scope.manager ? "managerId" : "hostId", scope);
             String month = new SimpleDateFormat("yyyy-MM").format(new Date());
             return Rows.of("detail", incomeDetail(paid(bills(store, scope).stream()
                     .filter(bill -> month.equals(date(bill))).collect(Collectors.toList()))));
         });
-        // F3
+        // the months of a building's bills, and one month's paid bills
         both(server, BILL, "getBuildDate", (call, scope) -> {
             HosterRoutes.self(call, scope.manager ? "managerId" : "hostId", scope);
             TreeSet<String> months = new TreeSet<>(Comparator.reverseOrder());
@@ -76,7 +76,7 @@ final class BillRoutes {
                     "totalFee", bill.get("totalFee"), "roomNo", bill.get("roomNo"),
                     "rentDate", bill.get("orderYear") + "-" + bill.get("finishDate"))).collect(Collectors.toList()));
         });
-        // F4
+        // how many rooms paid and did not pay
         both(server, BILL, "payStatistic", (call, scope) -> {
             HosterRoutes.self(call, scope.manager ? "managerId" : "hostId", scope);
             String month = month(call);
@@ -103,7 +103,7 @@ final class BillRoutes {
             }
             return Rows.of("rentRooms", rentRooms, "nonRooms", nonRooms);
         });
-        // F5
+        // the rooms that paid, or did not
         both(server, BILL, "getPayStatusRoomsInfo", (call, scope) -> {
             String month = month(call);
             boolean wantPaid = call.num("isRent") == 1;
@@ -134,7 +134,7 @@ final class BillRoutes {
             }
             return null;
         });
-        // F6: the bill of one of the caller's rooms, with the tenant to call or message
+        // the bill of one of the caller's rooms, with the tenant to call or message
         for (String prefix : new String[]{HosterRoutes.HOSTER, HosterRoutes.MANAGERS}) {
             boolean manager = HosterRoutes.MANAGERS.equals(prefix);
             server.route(prefix + "getMonthRentInfo", call -> {
@@ -155,7 +155,7 @@ final class BillRoutes {
                 return Rows.of("info", info, "linkMans", linkMans);
             });
         }
-        // F7
+        // the rented rooms to bill, with or without this month's readings
         both(server, BILL, "getBuildRoomsToBill", (call, scope) -> {
             String month = now();
             List<Map<String, Object>> hasLog = new ArrayList<>();
@@ -174,7 +174,7 @@ final class BillRoutes {
         });
         server.route(BILL + "batchRentDetailSendForApp", call -> batchSend(store, call, false));
         server.route(HosterRoutes.MANAGERS + "batchRentDetailSendForApp", call -> batchSend(store, call, true));
-        // F8
+        // the rented rooms to log meter readings for
         both(server, BILL, "getBuildRoomsToLog", (call, scope) -> {
             String month = now();
             String roomNo = call.str("roomNo");
@@ -226,7 +226,7 @@ final class BillRoutes {
             }
             return null;
         });
-        // F9 (and the unit prices the tenant's bill screen shows)
+        // one room's bill (and the unit prices the tenant's bill screen shows)
         for (String prefix : new String[]{BILL, HosterRoutes.MANAGERS}) {
             server.route(prefix + "roomRentDetail", call -> {
                 Map<String, Object> room = roomOfCaller(store, call, HosterRoutes.MANAGERS.equals(prefix));

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: new-house estates, brands and agencies, their collections (jobs G).
+ * Backend stand-in: new-house estates, brands and agencies, their collections.
  *
  * Tables: "estates" are the brands (type 1) and agencies (type 2) an estate is sold by: id,
  * type, estateName, buildLogo. "estateBuilds" are the listed estates: the upload body as

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: home page, room search and browsing, cities and districts, collections of rooms (jobs C),
+ * Backend stand-in: home page, room search and browsing, cities and districts, collections of rooms,
  * and AMap's district, input-tips and reverse-geocoding web services.
  *
  * Rooms and buildings are the rows HosterRoutes keeps (the landlord's upload bodies: buildType, lat, lng,

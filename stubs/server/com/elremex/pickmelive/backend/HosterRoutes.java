@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: a landlord's and manager's buildings, rooms, tenants, contracts, move-outs and managers (jobs E).
+ * Backend stand-in: a landlord's and manager's buildings, rooms, tenants, contracts, move-outs and managers.
  * Every route under /jzero/zf/hoster/ has its twin under /jzero/zf/managers/: a landlord works on the buildings
  * whose hosterId is theirs, a manager on the buildings whose managerIds hold their user id.
  * A review (staff work at the real backend) runs at once by rule: every required field present gives HASPASS,
@@ -112,7 +112,7 @@ final class HosterRoutes {
 
     static void register(BackendServer server) {
         Store store = server.store;
-        // buildings (E1, E2)
+        // buildings
         hoster(server, "getHostBuildingStatus", (call, scope) -> {
             self(call, "hostId", scope);
             List<Map<String, Object>> buildings = scope.buildings();
@@ -150,7 +150,7 @@ final class HosterRoutes {
             return null;
         });
 
-        // rooms (E3, E4, E5, E10)
+        // rooms
         both(server, "getBuildingRooms", (call, scope) -> list(scope.rooms(call.need("buildingId")), room -> Rows.of(
                 "roomId", room.get("id"), "roomNo", room.get("roomNo"),
                 "status", renting(room) ? "RENTING" : room.get("status"))));
@@ -206,7 +206,7 @@ final class HosterRoutes {
                     .collect(Collectors.toList()), room -> roomItem(store, room));
         });
 
-        // tenants and contracts (E8, E9)
+        // tenants and contracts
         both(server, "getBuildContract", (call, scope) -> list(scope.rooms(call.need("buildingId")).stream()
                 .filter(room -> lease(store, room) != null)
                 .collect(Collectors.toList()), room -> roomItem(store, room)));
@@ -224,7 +224,7 @@ final class HosterRoutes {
             return Rows.of("roomInfo", Rows.of("id", room.get("id"), "buildId", room.get("buildId")), "list", persons(store, room));
         });
 
-        // move-outs (E6, E7)
+        // move-outs
         both(server, "getThrowRooms", (call, scope) -> {
             List<Map<String, Object>> items = new ArrayList<>();
             for (Map<String, Object> room : scope.rooms(call.need("buildingId"))) {
@@ -278,7 +278,7 @@ final class HosterRoutes {
             return null;
         });
 
-        // managers (E11, E12)
+        // managers
         server.route(MANAGERS + "getBuildingManager", call -> {
             Scope scope = new Scope(store, call.user(), false);
             self(call, "hostId", scope);

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: notices and IM search (jobs H).
+ * Backend stand-in: notices and IM search.
  *
  * Notices are the rows of "notices" that other routes add with Store.notify(userId, type, title, content, extra):
  * type 1 link (toUrl), 2 bill (otherFlag 1 the tenant's, 2 the owner's; roomId, ywId = the bill's id), 3 contract

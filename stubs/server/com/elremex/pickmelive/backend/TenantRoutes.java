@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: booking, coupons, orders, signing, contracts, co-residents and move-out of a tenant (jobs D).
+ * Backend stand-in: booking, coupons, orders, signing, contracts, co-residents and move-out of a tenant.
  *
  * Rows this file writes (other areas read them with these keys):
  *   orders     id, userId, roomId, room_no, room_name, mate_url, created_time, order_status ("UNPAID" until

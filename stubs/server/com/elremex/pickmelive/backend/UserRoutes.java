@@ -1,5 +1,5 @@
 /*
- * Backend stand-in: users, verification codes, login, passwords, uploads and feedback (jobs A, I).
+ * Backend stand-in: users, verification codes, login, passwords, uploads and feedback.
  * Passwords are kept as the MD5 text the app sends. A verification code is made per phone and
  * purpose, printed to the log (there is no SMS gateway here), valid for five minutes and used once.
  * Uploaded files are kept (table "files") and served back under the URL the upload answers.
