@@ -99,12 +99,7 @@ public class MyCouponActivity extends BaseMvpActivity<MyCouponPresenter> impleme
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (available != null && unavailable != null
-                                && available.size() == 0 && unavailable.size() == 0) {
-                            cl1.setVisibility(View.GONE);
-                            cl2.setVisibility(View.GONE);
-                            clEmpty.setVisibility(View.VISIBLE);
-                        }
+                        showEmptyIfBothEmpty();
                     }
                 });
             }
