@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elremex.pickmelive.MainActivity;
 import com.elremex.pickmelive.MsgModule.notice.NoticeFragment;
 import com.elremex.pickmelive.MsgModule.notice.ui.NoticeActivity;
+import com.elremex.pickmelive.MsgModule.noticeList.mvp.model.NoticeListModel;
+import com.elremex.pickmelive.MsgModule.noticeList.mvp.presenter.NoticeListPresenter;
 import com.elremex.pickmelive.MsgModule.noticeList.ui.NoticeListActivity;
 import com.elremex.pickmelive.MsgModule.searchIm.ui.SearchImActivity;
 import com.elremex.pickmelive.MsgModule.session.activity.MyP2PMessageActivity;
@@ -25,6 +27,7 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.bean.RoomListBean;
+import com.elremex.pickmelive.net.RepositoryManager;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.extension.RoomAttachment;
 import com.netease.nim.uikit.impl.customization.DefaultP2PSessionCustomization;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,12 +141,19 @@ public class MessagesJobsTest {
         Map<String, Object> other = store.notify(user.get("id"), "3", "入住通知", "您已签约", null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeListActivity.class)
                 .putExtra("title", "缴费通知").putExtra("data", 2);
-        View screen = Robolectric.buildActivity(NoticeListActivity.class, intent).setup().get().getWindow().getDecorView();
+        NoticeListActivity activity = Robolectric.buildActivity(NoticeListActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
         TestSupport.idleUntil(() -> Rows.asLong(first.get("isRead")) == 1 && Rows.asLong(second.get("isRead")) == 1);
         List<String> texts = TestSupport.texts(screen);
         assertTrue(texts.toString(), texts.containsAll(List.of("缴费通知", "3月房租账单已生成", "4月房租账单已生成")));
         assertTrue(texts.indexOf("4月房租账单已生成") < texts.indexOf("3月房租账单已生成"));
         assertEquals(0L, Rows.asLong(other.get("isRead")));
+
+        // a read the backend turns down, here of a notice it no longer has, is told and the list stays
+        new NoticeListPresenter(new NoticeListModel(new RepositoryManager()), activity).readInform(-1, 0);
+        TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("消息不存在", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content_default)).getText().toString());
+        assertEquals(texts, TestSupport.texts(screen));
     }
 
     @Test

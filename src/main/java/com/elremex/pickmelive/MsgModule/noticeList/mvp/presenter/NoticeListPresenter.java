@@ -88,16 +88,14 @@ public class NoticeListPresenter extends BasePresenter<NoticeListContract.Model,
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            // A failed read is reported; the list shown stays as it is.
                             if (throwable instanceof ApiException) {
-                                if (((ApiException) throwable).getCode() == 20001) {
-                                    mRootView.geDataSuccess(new MsgListEntity(),0);
-                                }
+                                mRootView.showToast(((ApiException) throwable).getDisplayMessage());
                             }
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            mRootView.geDataSuccess(null,0);
         }
     }
 
