@@ -325,10 +325,22 @@ public class EstateJobsTest {
 
         RecyclerView houseTypes = upload.findViewById(R.id.rv_house_type);
         View row = houseTypes.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) row.findViewById(R.id.et_area)).setText(".");
         ((EditText) row.findViewById(R.id.et_area)).setText("89");
         ((EditText) row.findViewById(R.id.et_price)).setText("370");
         clickText(row, "三房一厅");
         pick(upload, row, "+\n户型图", "type.png");
+        // a house type deleted from between two others takes only its own tag and picture along
+        clickText(window, "添加户型");
+        clickText(window, "添加户型");
+        View dropped = houseTypes.findViewHolderForAdapterPosition(1).itemView;
+        View kept = houseTypes.findViewHolderForAdapterPosition(2).itemView;
+        clickText(dropped, "一房一厅");
+        ((EditText) kept.findViewById(R.id.et_area)).setText("60");
+        ((EditText) kept.findViewById(R.id.et_price)).setText("200");
+        clickText(kept, "两房一厅");
+        pick(upload, kept, "+\n户型图", "kept.png");
+        tap(dropped.findViewById(R.id.iv_delete));
 
         tap(upload.findViewById(R.id.tv_post_add_build));
         TestSupport.idleUntil(() -> shadowOf(upload).peekNextStartedActivity() != null);
@@ -342,6 +354,10 @@ public class EstateJobsTest {
         assertTrue(String.valueOf(estate.get("buildVedioUrl")).endsWith(".mp4"));
         assertFalse(estate.containsKey("openTime"));
         assertTrue(String.valueOf(estate.get("deliveryTime")).matches("\\d{4}-\\d{2}-\\d{2}"));
+        List<?> houseTypesSent = (List<?>) estate.get("roomTypeList");
+        assertEquals(2, houseTypesSent.size());
+        assertEquals("TWOONE", ((Map<?, ?>) houseTypesSent.get(1)).get("type"));
+        assertTrue(String.valueOf(((Map<?, ?>) houseTypesSent.get(1)).get("url")).endsWith("kept.png"));
     }
 
     /** Taps the add cell under root and answers the picker with a new file of that name. */

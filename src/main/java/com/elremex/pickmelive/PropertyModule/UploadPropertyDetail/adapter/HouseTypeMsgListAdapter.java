@@ -119,12 +119,12 @@ public class HouseTypeMsgListAdapter extends BaseRecyclerViewAdapter<HouseTypeMs
         if (adapter == null) {
             initDefaultRv(rv_type, SetUtil.strList2strArr(areaArr), SetUtil.strList2strArr(valueArr));
         } else {
-            // A layout manager or adapter is set only when the view has none; one already attached
-            // is left in place.
+            // A layout manager is set only when the view has none. A recycled view may hold
+            // another row's tag adapter, so the adapter is set unless it is this row's own.
             if (rv_type.getLayoutManager() == null) {
                 rv_type.setLayoutManager(new GridLayoutManager(mContext, 4));
             }
-            if (rv_type.getAdapter() == null) {
+            if (rv_type.getAdapter() != adapter) {
                 rv_type.setAdapter(adapter);
             }
         }
@@ -192,14 +192,10 @@ public class HouseTypeMsgListAdapter extends BaseRecyclerViewAdapter<HouseTypeMs
 
         EditText et_price = (EditText) holder.itemView.findViewById(R.id.et_price);
 
-        // The old watcher must be removed before setText. Otherwise setting the bound value fires
-        // afterTextChanged and writes it into the bean the watcher points at. When no watcher
-        // exists yet for this position, the exception is caught and ignored.
-        try {
-            et_price.removeTextChangedListener(priceTextWatchers.get(position));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // The watcher this view holds, which may be another row's when the view is recycled,
+        // must be removed before setText. Otherwise setting the bound value fires
+        // afterTextChanged and writes it into the bean the watcher points at.
+        et_price.removeTextChangedListener(holder.priceTextWatch);
 
         et_price.setText(houseTypeMsgBean.getPrice());
 
@@ -218,15 +214,11 @@ public class HouseTypeMsgListAdapter extends BaseRecyclerViewAdapter<HouseTypeMs
             priceTextWatchers.add(priceTextWatch);
         }
         et_price.addTextChangedListener(priceTextWatch);
+        holder.priceTextWatch = priceTextWatch;
 
         EditText et_area = (EditText) holder.itemView.findViewById(R.id.et_area);
         // Removed before setText for the same reason as the price watcher.
-        try {
-            et_area.removeTextChangedListener(areaTextWatchers.get(position));
-        } catch (Exception e) {
-            e.printStackTrace();
-
-        }
+        et_area.removeTextChangedListener(holder.areaTextWatch);
 
         // An area of 0 is shown as an empty field rather than "0".
         if (houseTypeMsgBean.getArea() != 0) {
@@ -248,7 +240,23 @@ public class HouseTypeMsgListAdapter extends BaseRecyclerViewAdapter<HouseTypeMs
             areaTextWatchers.add(areaTextWatch);
         }
         et_area.addTextChangedListener(areaTextWatch);
+        holder.areaTextWatch = areaTextWatch;
 
+    }
+
+    /**
+     * A deleted row takes its tag adapter and picture slot along, so each later row keeps its own.
+     * Later slots move up to their rows' new positions.
+     */
+    @Override
+    public void removeItem(int position) {
+        adapters.remove(position);
+        ArrayList<UrlEntity> slots = urlListEntity.getList();
+        slots.remove(position);
+        for (int i = position; i < slots.size(); i++) {
+            slots.set(i, new UrlEntity(i, slots.get(i).getLocalUrl(), slots.get(i).getUrl()));
+        }
+        super.removeItem(position);
     }
 
     /**
@@ -296,12 +304,15 @@ public class HouseTypeMsgListAdapter extends BaseRecyclerViewAdapter<HouseTypeMs
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Empty text leaves the stored area unchanged, so clearing the field keeps the last
-            // value. Text that is not a number makes Double.parseDouble throw
-            // NumberFormatException.
+            // Empty text, or text that is not yet a number such as a lone ".", leaves the stored
+            // area unchanged, so clearing the field keeps the last value.
             if (!TextUtils.isEmpty(s.toString())) {
                 HouseTypeMsgBean houseTypeMsgBean = getDataList().get(position);
-                houseTypeMsgBean.setArea(Double.parseDouble(s.toString()));
+                try {
+                    houseTypeMsgBean.setArea(Double.parseDouble(s.toString()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -325,6 +336,9 @@ public class HouseTypeMsgListAdapter extends BaseRecyclerViewAdapter<HouseTypeMs
     class BaseViewHolder extends RecyclerView.ViewHolder {
         RecyclerView rv;
         ImageView iv_delete;
+        // The watchers attached to this view's fields, whichever row they were bound for.
+        PriceTextWatch priceTextWatch;
+        AreaTextWatch areaTextWatch;
 
         public BaseViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -370,8 +384,8 @@ public class HouseTypeMsgListAdapter extends BaseRecyclerViewAdapter<HouseTypeMs
 
     public void setTypeData() {
         List<HouseTypeMsgBean> dataList = getDataList();
-        for (int i = 0; i < dataList.size(); i++) {
-            // Needs at least one adapter per data row; fewer throws IndexOutOfBoundsException.
+        // A row that was never bound has no tag adapter and keeps its type.
+        for (int i = 0; i < dataList.size() && i < adapters.size(); i++) {
             FilterTabListAdapter filterTabListAdapter = adapters.get(i);
             int currentIndex = filterTabListAdapter.getCurrentIndex();
             LogUtils.i("setTypeData", BaseApplication.gson.toJson(currentIndex));

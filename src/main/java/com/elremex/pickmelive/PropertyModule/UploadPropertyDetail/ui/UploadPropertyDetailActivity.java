@@ -616,7 +616,7 @@ public class UploadPropertyDetailActivity extends BaseMvpActivity<UploadProperty
 
     /**
      * House-type rows and the adapter's URL slots are kept parallel by position. A row and its
-     * slot are added together here and in the cl_add click.
+     * slot are added together here and in the cl_add click, and removed together by the adapter.
      */
     private void initHouseTypeMsg() {
         rvHouseType.setLayoutManager(
