@@ -45,14 +45,14 @@ public class CityAreaUtil {
         }
     }
     /**
-     * Any cached bean, complete or not, skips the download. Only a missing cache starts a new
+     * Only a complete cache skips the download. A missing or partly downloaded cache starts a new
      * chain from the first name.
      */
     public void getCityAreaBeanList() {
         position = 0;
         final List<DistrictBean.ProvinceDistricts> provinceDistrictsList = new ArrayList<>();
         DistrictListBean finalBean = (DistrictListBean) SPUtils.getBean(DistrictListBean.class);
-        if (finalBean == null) {
+        if (!hasAreaData()) {
             finalBean = new DistrictListBean();
             postData(finalBean, provinceDistrictsList);
         }
