@@ -80,6 +80,12 @@ public class RoomDetailTest {
         assertEquals("宝安区西乡街道坪洲社区西乡花园3栋", text(detail, R.id.tv_address));
         assertEquals(22.5637, ((com.amap.api.maps.MapView) detail.findViewById(R.id.map)).getMap()
                 .getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
+
+        // a room's only picture shows on the page in view
+        HouseDetailActivity single = detail("华强北城中村", "301");
+        assertEquals("1/1", text(single, R.id.tv_page));
+        androidx.viewpager.widget.ViewPager pictures = single.findViewById(R.id.mViewPager);
+        assertEquals(pictures.getScrollX(), pictures.getChildAt(0).getLeft());
     }
 
     @Test
