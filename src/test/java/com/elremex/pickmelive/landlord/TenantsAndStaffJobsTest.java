@@ -33,6 +33,7 @@ import com.elremex.pickmelive.ManagerModule.MakeBill.MakeBillActivity;
 import com.elremex.pickmelive.R;
 import com.elremex.pickmelive.TabModule.my.mvp.model.entity.BuildTagBeanList;
 import com.elremex.pickmelive.TestSupport;
+import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.util.SPUtils;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -119,6 +120,10 @@ public class TenantsAndStaffJobsTest {
         assertTrue(pdf.getFile().getName().endsWith(".pdf"));
         assertTrue(store.first("contracts", c -> LandlordData.same(c.get("roomId"), room.get("id"))).get("contractFile") != null);
         assertEquals("301", text(detail.findViewById(R.id.tv_room_no)));
+
+        // opened for a building, the screen keeps that building
+        ContractListActivity asked = start(ContractListActivity.class, new Intent().putExtra("buildId", Rows.asLong(building.get("id"))));
+        assertEquals(List.of("301"), TestSupport.texts(Screens.list(asked, asked.findViewById(R.id.rv), 1)));
     }
 
     @Test

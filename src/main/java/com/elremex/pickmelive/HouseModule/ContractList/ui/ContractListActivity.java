@@ -134,9 +134,8 @@ public class ContractListActivity extends BaseMvpActivity<ContractListPresenter>
         if (intent.hasExtra("buildId")) {
             buildingId = String.valueOf(intent.getLongExtra("buildId", 0));
         }
-        // This request is asynchronous. When a non-empty building list arrives, initBuildPop
-        // overwrites buildingId with the first building and reloads, so an id from the intent is
-        // shown only until then.
+        // This request is asynchronous. When a non-empty building list arrives and the intent
+        // gave no id, initBuildPop picks the first building and loads it.
         mPresenter.getHostBuildingStatus();
         loadData();
         // getListSuccess uses adapter, so this must complete before any list response is
@@ -200,8 +199,8 @@ public class ContractListActivity extends BaseMvpActivity<ContractListPresenter>
     }
 
     /**
-     * Rebuilt on every building list response. It preselects the first building and loads its
-     * contracts.
+     * Rebuilt on every building list response. Without a building from the intent, it preselects
+     * the first building and loads its contracts.
      */
     private void initBuildPop() {
         View view = View.inflate(this, R.layout.dialog_choose, null);
@@ -213,8 +212,8 @@ public class ContractListActivity extends BaseMvpActivity<ContractListPresenter>
         ChooseBuildListAdapter adapter = new ChooseBuildListAdapter(this, R.layout.item_choose_build_top);
         rvBuild.setAdapter(adapter);
         adapter.setData(beanList.getList());
-        // Preselect the first building, if there is one
-        if (beanList.getList() != null && !beanList.getList().isEmpty()) {
+        // Preselect the first building, if there is one and none was asked for
+        if (beanList.getList() != null && !beanList.getList().isEmpty() && buildingId == null) {
             tvBuildName.setText(String.format("%s栋（%s）", beanList.getList().get(0).getBuildNo(), beanList.getList().get(0).getBuildName()));
             // The building id is kept as a string and parsed again whenever a request is made.
             buildingId = beanList.getList().get(0).getBuildId();
