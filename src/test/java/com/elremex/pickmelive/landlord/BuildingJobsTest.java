@@ -33,6 +33,8 @@ import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.bean.RoomListBean;
 import com.elremex.pickmelive.util.SPUtils;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,12 +84,25 @@ public class BuildingJobsTest {
         assertEquals(UploadBuildDetailActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(String.valueOf(failed.get("id")), form.getStringExtra("data"));
         assertTrue(form.getBooleanExtra("isNoPass", false));
+        // a pull to refresh that fails, here for an ended session, still ends
+        host.put("token", "ended");
+        assertEquals(RefreshState.None, refreshed(activity));
 
-        LandlordData.manager("13711000101", passed, failed);
+        Map<String, Object> manager = LandlordData.manager("13711000101", passed, failed);
         UploadBuildListActivity managed = Robolectric.buildActivity(UploadBuildListActivity.class).setup().get();
         RecyclerView given = Screens.list(managed, managed.findViewById(R.id.rv), 1);
         assertEquals(List.of("1栋", "通过苑", "审核通过"), TestSupport.texts(Screens.row(managed, given, 0)));
         assertEquals(View.GONE, managed.findViewById(R.id.ll_bottom).getVisibility());
+        manager.put("token", "ended");
+        assertEquals(RefreshState.None, refreshed(managed));
+    }
+
+    /** Pulls the screen's list to refresh and returns the refresh state once the app has answered. */
+    private static RefreshState refreshed(Activity activity) {
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoRefresh());
+        TestSupport.idleUntil(() -> true);
+        return refresh.getState();
     }
 
     @Test

@@ -189,6 +189,11 @@ public class UploadBuildListActivity extends BaseMvpActivity<UploadBuildListPres
         adapter.setData(buildListBeans);
     }
 
+    @Override
+    public void getListFailure() {
+        refreshLayout.finishRefresh();
+    }
+
     private BuildListBean parse(BuildTagBean tagBean) {
         BuildListBean buildListBean = new BuildListBean();
         buildListBean.setBuildName(tagBean.getBuildName());

@@ -19,6 +19,10 @@ public interface UploadBuildListContract {
     interface View extends IView {
         void getHostBuildingSuccess(List<BuildListBean> beans);
         void getHostBuildingManagerSuccess(BuildTagBeanList beans);
+        /**
+         * Called when either building request fails, whatever the error.
+         */
+        void getListFailure();
     }
 
     interface Model extends IModel {

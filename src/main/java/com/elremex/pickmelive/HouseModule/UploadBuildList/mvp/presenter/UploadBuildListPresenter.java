@@ -39,11 +39,12 @@ public class UploadBuildListPresenter extends BasePresenter<UploadBuildListContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
-                        // Only an ApiException reaches the view, as a toast. Any other error
-                        // produces no view callback at all.
+                        // Only an ApiException reaches the view as a toast. Every error ends the
+                        // screen's pull-to-refresh.
                         if (e instanceof ApiException) {
                             mRootView.showToast(((ApiException) e).getDisplayMessage());
                         }
+                        mRootView.getListFailure();
                     }
                 });
     }
@@ -66,6 +67,7 @@ public class UploadBuildListPresenter extends BasePresenter<UploadBuildListContr
                         if (e instanceof ApiException) {
                             mRootView.showToast(((ApiException) e).getDisplayMessage());
                         }
+                        mRootView.getListFailure();
                     }
                 });
     }
