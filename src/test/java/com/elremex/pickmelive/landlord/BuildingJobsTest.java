@@ -312,6 +312,16 @@ public class BuildingJobsTest {
         Intent apply = shadowOf(activity).getNextStartedActivity();
         assertEquals(ApplyRetreatActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(String.valueOf(leaving.get("id")), ((RoomListBean) apply.getSerializableExtra("data")).getRoomId());
+
+        // opened for a building, the screen keeps that building
+        HouseRetreatActivity asked = Robolectric.buildActivity(HouseRetreatActivity.class,
+                new Intent().putExtra("buildId", Rows.asLong(busy.get("id")))).setup().get();
+        Screens.list(asked, asked.findViewById(R.id.rv), 1);
+        assertEquals(RefreshState.None, refreshed(asked));
+        assertEquals(List.of("502"), TestSupport.texts(Screens.list(asked, asked.findViewById(R.id.rv), 1)));
+        // a pull to refresh that fails, here for a building gone from the server, still ends
+        store.delete("buildings", busy.get("id"));
+        assertEquals(RefreshState.None, refreshed(asked));
     }
 
     @Test

@@ -162,8 +162,8 @@ public class HouseRetreatActivity extends BaseMvpActivity<HouseRetreatPresenter>
             buildingId = String.valueOf(intent.getLongExtra("buildId", 0));
         }
 
-        // When this list arrives non-empty, initBuildPop replaces any id taken from the intent
-        // with the first building's id.
+        // When this list arrives non-empty and the intent gave no id, initBuildPop picks the
+        // first building.
         mPresenter.getHostBuildingStatus();
         initRv();
     }
@@ -234,7 +234,7 @@ public class HouseRetreatActivity extends BaseMvpActivity<HouseRetreatPresenter>
         ChooseBuildListAdapter adapter = new ChooseBuildListAdapter(this, R.layout.item_choose_build_top);
         rvBuild.setAdapter(adapter);
         adapter.setData(beanList.getList());
-        if (!beanList.getList().isEmpty()) {
+        if (!beanList.getList().isEmpty() && buildingId == null) {
             // For example, buildNo "3" and buildName "A" give "3栋（A）". getListSuccess later
             // overwrites this with the first room's building name.
             tvBuildName.setText(String.format("%s栋（%s）", beanList.getList().get(0).getBuildNo(), beanList.getList().get(0).getBuildName()));
@@ -306,6 +306,11 @@ public class HouseRetreatActivity extends BaseMvpActivity<HouseRetreatPresenter>
             // Replaces the "N栋（name）" label with the first room's building name.
             tvBuildName.setText(list.get(0).getBuildName());
         }
+    }
+
+    @Override
+    public void getListFailure() {
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -28,6 +28,11 @@ public interface HouseRetreatContract {
 
         void getListSuccess(List<RoomListBean> list);
 
+        /**
+         * Called when the room request fails, whatever the error.
+         */
+        void getListFailure();
+
         void getHostBuildingByStatus(BuildTagBeanList beanList);
     }
 }

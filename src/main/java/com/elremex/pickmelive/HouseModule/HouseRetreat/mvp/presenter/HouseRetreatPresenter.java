@@ -36,12 +36,12 @@ public class HouseRetreatPresenter extends BasePresenter<HouseRetreatContract.Mo
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only an ApiException reaches the user, as a toast. Other errors end here
-                        // with no view callback, so a pull-to-refresh started by the screen is not
-                        // finished.
+                        // Only an ApiException reaches the user, as a toast. Every error ends the
+                        // screen's pull-to-refresh.
                         if (throwable instanceof ApiException) {
                             mRootView.showToast(((ApiException) throwable).getDisplayMessage());
                         }
+                        mRootView.getListFailure();
                     }
                 });
     }
