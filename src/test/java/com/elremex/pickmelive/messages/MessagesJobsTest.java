@@ -27,6 +27,7 @@ import com.elremex.pickmelive.TestSupport;
 import com.elremex.pickmelive.backend.Rows;
 import com.elremex.pickmelive.backend.Store;
 import com.elremex.pickmelive.bean.RoomListBean;
+import com.elremex.pickmelive.login.LoginTestSupport;
 import com.elremex.pickmelive.net.RepositoryManager;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.extension.RoomAttachment;
@@ -42,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,8 +151,8 @@ public class MessagesJobsTest {
 
         // a read the backend turns down, here of a notice it no longer has, is told and the list stays
         new NoticeListPresenter(new NoticeListModel(new RepositoryManager()), activity).readInform(-1, 0);
-        TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("消息不存在", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content_default)).getText().toString());
+        TestSupport.idleUntil(() -> LoginTestSupport.lastToast() != null);
+        assertEquals("消息不存在", LoginTestSupport.lastToast());
         assertEquals(texts, TestSupport.texts(screen));
     }
 
